@@ -1,0 +1,44 @@
+package com.torreren.hz.sdk.ads;
+
+import com.torreren.hz.internal.ApiClient;
+import com.torreren.hz.internal.Logger;
+import com.torreren.hz.net.ApiParams;
+
+class ImpressionTask implements Runnable {
+    final AdInstance instance;
+    ImpressionTask(final AdInstance instance){
+        super();
+        this.instance = instance;
+    }
+
+    @Override
+    public void run() {
+        // Only ImpressionResponseHandler sets shown, and only on status 200, so after a failed
+        // send a later run sends again.
+        if(instance.shown){
+            Logger.debug("Already sent impression successfully.");
+        }else{
+            // onLoad fires on every run until an impression succeeds; the default tag is reported
+            // as null.
+            if(instance.callback != null){
+                if (instance.tag != AdInstance.DEFAULT_TAG) {
+                    instance.callback.onLoad(instance.tag);
+                } else {
+                    instance.callback.onLoad(null);
+                }
+            }
+
+            Logger.debug("Sending impression");
+            ApiParams params = new ApiParams();
+            params.put("impression_id", instance.adKey);
+            params.put("promoted_android_package", instance.creativeUrl);
+            // The tag parameter is left out of the request when the tag is null.
+            if (instance.tag != null) {
+                params.put("tag", instance.tag);
+            }
+
+            ApiClient.send(instance.context, "https://ads.example/in_game_api/ads/register_impression", params, new ImpressionResponseHandler(this));
+        }
+
+    }
+}
