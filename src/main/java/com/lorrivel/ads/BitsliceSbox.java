@@ -15,14 +15,14 @@ package com.lorrivel.ads;
  */
 final class BitsliceSbox implements BlockTransform {
     /**
-     * processBlock reads and writes only fields of this object. Every call starts from the values
+     * transform reads and writes only fields of this object. Every call starts from the values
      * left by the previous call or by other code that holds the same CipherState.
      */
     final CipherState cs;
 
     /**
      * Stores the reference without checking it. A null argument is accepted here and only fails,
-     * with a NullPointerException, when processBlock first dereferences it.
+     * with a NullPointerException, when transform first dereferences it.
      */
     BitsliceSbox(CipherState cs) {
         this.cs = cs;
@@ -30,7 +30,7 @@ final class BitsliceSbox implements BlockTransform {
 
     // Bitsliced boolean circuit that updates the shared state words in place; the arrays are not used.
     @Override
-    public void processBlock(byte[] input, byte[] output) {
+    public void transform(byte[] input, byte[] output) {
 // Reads w120, w160 and w25 as they stood on entry and folds their XOR into w148. Both w120 and
 // w160 are reassigned a few steps later, so this group must come first.
 cs.w160 = cs.w120^cs.w160;

@@ -24,7 +24,7 @@ final class BitslicedPermutation implements BlockTransform {
 
     // Evaluates the bitsliced boolean circuit in place on the shared state; the arrays are not read or written.
     @Override
-    public void process(byte[] in, byte[] out) {
+    public void transform(byte[] in, byte[] out) {
         // Statement order is part of the function. Most fields are both circuit inputs and reused
         // temporaries: a field reads as its entry value up to the statement that first overwrites
         // it, and as the new value after that. Moving a line across such an overwrite changes the

@@ -25,7 +25,7 @@ final class RoundTransform implements BlockTransform {
      * repeating the first result.
      */
     @Override
-    public void transformBlock(byte[] input, byte[] output) {
+    public void transform(byte[] input, byte[] output) {
         // Every operator here is bitwise, so each bit position of the fields is an independent
         // lane and nothing carries between lanes. The meaning lives in statement order. Many
         // fields serve first as inputs, then as scratch, then as a new result, and each read sees

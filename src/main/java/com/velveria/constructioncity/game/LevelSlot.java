@@ -22,7 +22,7 @@ class LevelSlot extends org.andengine.c.f.e {
 	int slotIndex;
 	final LevelSelectScene owner;
 	private boolean empty, loading, needsCreate;
-	private LevelRecord levelData;
+	private EditorLevel levelData;
 
 	/**
 	 * Until refresh or setFromServer runs, nameText shows the placeholder levelName and levelData
