@@ -1,0 +1,6 @@
+// Stand-in for AndEngine's HorizontalAlign.
+package org.andengine.e.a.a;
+
+public enum a_2 {
+	LEFT, CENTER, RIGHT
+}
