@@ -15,7 +15,7 @@ class AdHideListener implements Animation.AnimationListener {
 		hideTask.ad.container.clear();
 
 		if (hideTask.ad.ad != null) {
-			hideTask.ad.ad.reportDisplay();
+			hideTask.ad.ad.reportDismiss();
 			hideTask.ad.ad.refresh(false);
 			hideTask.ad.ad = null;
 		}

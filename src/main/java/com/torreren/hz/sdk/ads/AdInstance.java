@@ -192,7 +192,7 @@ class AdInstance {
 	}
 
 	public void loadInBackground() {
-		new Thread(new BackgroundLoadTask(this)).start();
+		new Thread(new ImpressionTask(this)).start();
 	}
 
 	public void click(Boolean shouldRefresh) {
@@ -200,7 +200,7 @@ class AdInstance {
 	}
 
 	public void trackInBackground(String url) {
-		new Thread(new ClickTrackTask(this, url)).start();
+		new Thread(new ClickTask(this, url)).start();
 	}
 
 	public void handleClick(String destination, String trackingUrl, Boolean shouldRefresh) {
@@ -297,9 +297,9 @@ class AdInstance {
 			webView.setWebChromeClient(new WebChromeClient());
 			webView.getSettings().setJavaScriptEnabled(true);
 			final Timer nested = new Timer();
-			webView.postDelayed(new WebViewLoadTask(this, webView, destination), 250L);
-			webView.postDelayed(new WebViewCheckTask(this, webView, destination), 750L);
-			webView.postDelayed(new ClickFallbackTask(this, destination), 1250L);
+			AdManager.handler.postDelayed(new LoadUrlTask(this, webView, destination), 250L);
+			AdManager.handler.postDelayed(new GuardedLoadUrlTask(this, webView, destination), 750L);
+			AdManager.handler.postDelayed(new OpenIntentTask(this, destination), 1250L);
 		}
 	}
 

@@ -16,7 +16,7 @@ public class PackageAddedReceiver extends BroadcastReceiver {
 				AdManager.appContext = context.getApplicationContext();
 				String tag = AdManager.getInstance().lookupAdKey(pkg);
 				if (tag != null) {
-					AdManager.getInstance().storeAdKey(pkg, tag);
+					AdManager.getInstance().trackInstall(pkg, tag);
 				}
 			}
 		}
