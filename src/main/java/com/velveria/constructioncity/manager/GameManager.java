@@ -1227,7 +1227,7 @@ public class GameManager {
 
 	public void showInterstitial() {
 
-		com.torreren.hz.sdk.ads.w.c(activity);
+		com.torreren.hz.sdk.ads.AdWebView.show(activity, null);
 	}
 
 }

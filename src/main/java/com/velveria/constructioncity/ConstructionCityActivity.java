@@ -1,0 +1,73 @@
+package com.velveria.constructioncity;
+
+import com.velveria.constructioncity.game.MainMenuScene;
+import com.velveria.constructioncity.game.ShakeCamera;
+import com.velveria.constructioncity.manager.GameManager;
+
+/**
+ * The launcher activity: splash first, then the menu resources and the main menu.
+ */
+public class ConstructionCityActivity extends org.andengine.ui.BaseGameActivity {
+	public static final int CAMERA_WIDTH = 800;
+	public static final int CAMERA_HEIGHT = 480;
+
+	private ShakeCamera camera;
+	private MainMenuScene menuScene;
+
+	@Override
+	protected org.andengine.b.c.a onCreateEngineOptions() {
+		camera = new ShakeCamera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
+		return new org.andengine.b.c.a(camera);
+	}
+
+	@Override
+	protected void onCreateResources() {
+		GameManager.attach(this, getEngine(), camera);
+		GameManager.getInstance().setAdListener();
+		GameManager.getInstance().loadSplashTextures();
+	}
+
+	@Override
+	protected org.andengine.c.d.e onCreateScene() {
+		final org.andengine.c.d.e splash = new org.andengine.c.d.e();
+		splash.d(new org.andengine.c.f.e(CAMERA_WIDTH / 2, CAMERA_HEIGHT / 2,
+				GameManager.getInstance().splashRegion, getVertexBufferObjectManager()));
+		getEngine().a(new Runnable() {
+			@Override
+			public void run() {
+				showMainMenu();
+			}
+		});
+		return splash;
+	}
+
+	private void showMainMenu() {
+		final GameManager manager = GameManager.getInstance();
+		manager.loadMenu();
+		menuScene = new MainMenuScene(manager, getVertexBufferObjectManager());
+		manager.init(this, menuScene.musicToggle, menuScene.soundToggle, menuScene.vibrateToggle);
+		manager.disposeSplashTextures();
+		getEngine().setScene(menuScene);
+		manager.resumeMusicIfEnabled();
+		if (manager.isRateDue())
+			manager.showRateDialog(this);
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (getEngine().getScene() == menuScene)
+			finish();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		GameManager.getInstance().resumeMusicIfEnabled();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		GameManager.getInstance().pauseMusic();
+	}
+}

@@ -1,0 +1,151 @@
+package com.velveria.constructioncity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start command's host, the phone's part only: boots the app under Robolectric, lets the engine
+ * tick on the main looper, reads typed actions from standard input (tap X Y, wait SECONDS, back,
+ * show, dialog BUTTON TEXT, quit) and prints what the screen shows. Screen y runs up from the bottom.
+ */
+public class Host {
+	public static void main(String[] args) {
+		Result result = new JUnitCore().run(Session.class);
+		for (Failure failure : result.getFailures())
+			System.err.println(failure.getTrace());
+		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+
+	@RunWith(RobolectricTestRunner.class)
+	public static class Session {
+		private ConstructionCityActivity activity;
+
+		@Test
+		public void run() throws Exception {
+			activity = Robolectric.buildActivity(ConstructionCityActivity.class).setup().get();
+			idle(0.1);
+			System.out.println("started; actions: tap X Y, wait SECONDS, back, show, dialog BUTTON TEXT, quit");
+			BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+			for (String line; (line = in.readLine()) != null;) {
+				String[] words = line.trim().split("\\s+");
+				System.out.println("> " + line.trim());
+				if (words[0].equals("tap")) {
+					float x = Float.parseFloat(words[1]), y = Float.parseFloat(words[2]);
+					activity.getEngine().touch(x, y, MotionEvent.ACTION_DOWN);
+					idle(0.05);
+					activity.getEngine().touch(x, y, MotionEvent.ACTION_UP);
+					idle(0.05);
+				} else if (words[0].equals("wait")) {
+					idle(Double.parseDouble(words[1]));
+				} else if (words[0].equals("back")) {
+					activity.onBackPressed();
+					idle(0.05);
+				} else if (words[0].equals("show")) {
+					show();
+				} else if (words[0].equals("dialog")) {
+					clickDialogButton(line.trim().substring(6).trim());
+					idle(0.05);
+				} else if (words[0].equals("quit")) {
+					break;
+				} else if (!words[0].isEmpty()) {
+					System.out.println("unknown action " + words[0]);
+				}
+			}
+		}
+
+		private void idle(double seconds) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+		}
+
+		private void show() {
+			if (activity.isFinishing()) {
+				System.out.println("the app has closed");
+				return;
+			}
+			org.andengine.b.a.b camera = activity.getEngine().getCamera();
+			System.out.printf("camera centre (%.0f, %.0f)%n", camera.n(), camera.o());
+			for (org.andengine.c.d.e scene = activity.getEngine().getScene(); scene != null; scene = scene.getChildScene()) {
+				System.out.println("scene " + scene.getClass().getSimpleName());
+				print(scene, "  ");
+			}
+			if (camera.getHUD() != null) {
+				System.out.println("hud");
+				print(camera.getHUD(), "  ");
+			}
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			if (dialog != null && dialog.isShowing()) {
+				System.out.println("dialog \"" + shadowOf(dialog).getTitle() + "\"");
+				printViews(dialog.getWindow().getDecorView(), "  ");
+			}
+		}
+
+		private void print(org.andengine.c.c_2 parent, String indent) {
+			for (int i = 0; i < parent.getChildCount(); i++) {
+				org.andengine.c.c_2 entity = parent.getChildByIndex(i);
+				if (!entity.g_())
+					continue;
+				StringBuilder line = new StringBuilder(indent).append(entity instanceof org.andengine.c.g.b_2 ? "text"
+						: entity instanceof org.andengine.c.f.f ? "tiled sprite" : entity instanceof org.andengine.c.f.e ? "sprite" : "entity");
+				if (entity.getClass().getName().startsWith("com.") && !entity.getClass().isAnonymousClass())
+					line.append(' ').append(entity.getClass().getSimpleName());
+				if (entity instanceof org.andengine.c.f.e && ((org.andengine.c.f.e) entity).u() != null)
+					line.append(" '").append(((org.andengine.c.f.e) entity).u().getName()).append('\'');
+				if (entity instanceof org.andengine.c.f.f)
+					line.append(" tile ").append(((org.andengine.c.f.f) entity).r());
+				if (entity instanceof org.andengine.c.g.b_2)
+					line.append(" \"").append(((org.andengine.c.g.b_2) entity).getText()).append('"');
+				line.append(String.format(" at (%.0f, %.0f) size %.0fx%.0f", entity.j_(), entity.h_(), entity.k_(), entity.k()));
+				System.out.println(line);
+				print(entity, indent + "  ");
+			}
+		}
+
+		private void printViews(View view, String indent) {
+			if (view.getVisibility() != View.VISIBLE)
+				return;
+			if (view instanceof Button)
+				System.out.println(indent + "button [" + ((Button) view).getText() + "]");
+			else if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+				System.out.println(indent + "text \"" + ((TextView) view).getText() + "\"");
+			if (view instanceof ViewGroup)
+				for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+					printViews(((ViewGroup) view).getChildAt(i), indent);
+		}
+
+		private void clickDialogButton(String text) {
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			if (dialog == null || !dialog.isShowing() || !click(dialog.getWindow().getDecorView(), text))
+				System.out.println("no dialog button [" + text + "]");
+		}
+
+		private boolean click(View view, String text) {
+			if (view instanceof Button && ((Button) view).getText().toString().equalsIgnoreCase(text))
+				return view.performClick();
+			if (view instanceof ViewGroup)
+				for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+					if (click(((ViewGroup) view).getChildAt(i), text))
+						return true;
+			return false;
+		}
+	}
+}
