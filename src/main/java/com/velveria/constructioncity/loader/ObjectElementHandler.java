@@ -173,7 +173,7 @@ class ObjectElementHandler implements ElementHandler
 				pillarLeft.c(true);
 				// The name must match an entry in the shape library. Types 19 and 20 differ only
 				// in texture and shape name.
-				owner.resources.getShapeLibrary().createBody("pillarLeft",
+				owner.resources.getShapes().createBody("pillarLeft",
 						pillarLeft, BodyType.StaticBody, owner.scene);
 				LevelLoader.addObject(owner, pillarLeft, owner.objectLayer);
 				break;
@@ -182,7 +182,7 @@ class ObjectElementHandler implements ElementHandler
 				final e pillarRight = new e(x, y,
 						owner.resources.texture20, owner.vbo);
 				pillarRight.c(true);
-				owner.resources.getShapeLibrary().createBody("pillarRight",
+				owner.resources.getShapes().createBody("pillarRight",
 						pillarRight, BodyType.StaticBody, owner.scene);
 				LevelLoader.addObject(owner, pillarRight, owner.objectLayer);
 				break;
@@ -449,7 +449,7 @@ class ObjectElementHandler implements ElementHandler
 						owner.resources.texture38, owner.vbo, d.a());
 				tile.c(true);
 				tile.d(true);
-				owner.resources.getShapeLibrary().createBody("tile", tile,
+				owner.resources.getShapes().createBody("tile", tile,
 						BodyType.StaticBody, owner.scene);
 				LevelLoader.addObject(owner, tile, owner.objectLayer);
 				break;
@@ -460,7 +460,7 @@ class ObjectElementHandler implements ElementHandler
 						owner.resources.texture39, owner.vbo, d.a());
 				ship.c(true);
 				ship.d(true);
-				owner.resources.getShapeLibrary().createBody("ship1", ship,
+				owner.resources.getShapes().createBody("ship1", ship,
 						BodyType.StaticBody, owner.scene).setUserData("1");
 				LevelLoader.addObject(owner, ship, owner.objectLayer);
 				break;
@@ -471,7 +471,7 @@ class ObjectElementHandler implements ElementHandler
 						owner.resources.texture40, owner.vbo, d.a());
 				ship2.c(true);
 				ship2.d(true);
-				owner.resources.getShapeLibrary().createBody("ship2", ship2,
+				owner.resources.getShapes().createBody("ship2", ship2,
 						BodyType.StaticBody, owner.scene).setUserData("1");
 				LevelLoader.addObject(owner, ship2, owner.objectLayer);
 				break;
@@ -482,7 +482,7 @@ class ObjectElementHandler implements ElementHandler
 						owner.resources.texture41, owner.vbo, d.a());
 				ship3.c(true);
 				ship3.d(true);
-				owner.resources.getShapeLibrary().createBody("ship3", ship3,
+				owner.resources.getShapes().createBody("ship3", ship3,
 						BodyType.StaticBody, owner.scene).setUserData("1");
 				LevelLoader.addObject(owner, ship3, owner.objectLayer);
 				break;

@@ -85,7 +85,7 @@ public class SelfLoader extends BaseVehicle implements ISpecialObject {
         // Main body
         this.selfSprite = new org.andengine.c.f.e(this.startX, this.startY, resources.selfLoaderTexture, this.vbo, org.andengine.opengl.b.d.a());
         this.selfSprite.c(true);
-        this.body = resources.getBodyLoader().createBody("self1", selfSprite, BodyDef.BodyType.DynamicBody, world);
+        this.body = resources.getShapes().createBody("self1", selfSprite, BodyDef.BodyType.DynamicBody, world);
         this.world.a(new org.andengine.d.b.a.b(selfSprite, this.body, true, true));
 
         // Left wheel: x+40
@@ -99,7 +99,7 @@ public class SelfLoader extends BaseVehicle implements ISpecialObject {
         // Magnet: offset (+100, -60) from the right wheel
         this.magnetSprite = new org.andengine.c.f.e(this.rightWheelSprite.j_() + 100.0f, this.rightWheelSprite.h_() - 60, resources.magnetTexture, this.vbo, org.andengine.opengl.b.d.a());
         this.magnetSprite.c(true);
-        this.magnetBody = resources.getBodyLoader().createBody("magnet1", magnetSprite, BodyDef.BodyType.DynamicBody, world);
+        this.magnetBody = resources.getShapes().createBody("magnet1", magnetSprite, BodyDef.BodyType.DynamicBody, world);
         this.magnetBody.setUserData("1", this);
         ((Fixture) this.magnetBody.getFixtureList().get(1)).setUserData("magnet");
         // Damping lets the magnet's swing on the rope die down.
@@ -175,7 +175,7 @@ public class SelfLoader extends BaseVehicle implements ISpecialObject {
         this.selfSprite = new org.andengine.c.f.e(this.startX, this.startY, resources.selfLoaderTexture, this.vbo, org.andengine.opengl.b.d.a());
         this.selfSprite.c(true);
         this.selfSprite.f(true);
-        this.body = resources.getBodyLoader().createBody("self2", selfSprite, BodyDef.BodyType.DynamicBody, world);
+        this.body = resources.getShapes().createBody("self2", selfSprite, BodyDef.BodyType.DynamicBody, world);
         this.world.a(new org.andengine.d.b.a.b(selfSprite, this.body, true, true));
 
         // Left wheel: x-40
@@ -191,7 +191,7 @@ public class SelfLoader extends BaseVehicle implements ISpecialObject {
         // Magnet: offset (-100, -60) from the right wheel
         this.magnetSprite = new org.andengine.c.f.e(this.rightWheelSprite.j_() - 100.0f, this.rightWheelSprite.h_() - 60, resources.magnetTexture, this.vbo, org.andengine.opengl.b.d.a());
         this.magnetSprite.c(true);
-        this.magnetBody = resources.getBodyLoader().createBody("magnet1", magnetSprite, BodyDef.BodyType.DynamicBody, world);
+        this.magnetBody = resources.getShapes().createBody("magnet1", magnetSprite, BodyDef.BodyType.DynamicBody, world);
         this.magnetBody.setUserData("1", this);
         ((Fixture) this.magnetBody.getFixtureList().get(1)).setUserData("magnet");
         this.magnetBody.setLinearDamping(0.6f);

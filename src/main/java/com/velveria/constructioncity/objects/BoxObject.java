@@ -21,7 +21,7 @@ public class BoxObject extends Block {
         super(x, y, width, height, scale, GameManager.getInstance().boxTextureRegion, worldLayer, gameScene, world, vbo);
         // Both constructors create the body, tag it "object" and hand this and the body to world.
         // A change to one constructor must be copied to the other.
-        body = GameManager.getInstance().getBodyLoader().createBody("box", this, BodyDef.BodyType.DynamicBody, world);
+        body = GameManager.getInstance().getShapes().createBody("box", this, BodyDef.BodyType.DynamicBody, world);
         body.setUserData("object");
         world.a(new org.andengine.d.b.a.b(this, body, true, true));
     }
@@ -31,7 +31,7 @@ public class BoxObject extends Block {
      */
     public BoxObject(final float x, final float y, final WorldLayer worldLayer, final GameScene gameScene, final org.andengine.d.b.a.e world, final org.andengine.opengl.d.e vbo) {
         super(x, y, GameManager.getInstance().boxTextureRegion, worldLayer, world, vbo);
-        body = GameManager.getInstance().getBodyLoader().createBody("box", this, BodyDef.BodyType.DynamicBody, world);
+        body = GameManager.getInstance().getShapes().createBody("box", this, BodyDef.BodyType.DynamicBody, world);
         body.setUserData("object");
         world.a(new org.andengine.d.b.a.b(this, body, true, true));
     }

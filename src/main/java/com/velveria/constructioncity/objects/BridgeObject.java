@@ -49,7 +49,7 @@ public class BridgeObject extends BodyObject {
     private void createBody() {
         switch (type) {
             case 1:
-                body = GameManager.getInstance().getBodyLoader().createBody("bridgeRight", this, BodyDef.BodyType.DynamicBody, world);
+                body = GameManager.getInstance().getShapes().createBody("bridgeRight", this, BodyDef.BodyType.DynamicBody, world);
                 textureRegion = GameManager.getInstance().bridgeRightTextureRegion;
                 break;
             case 0:
@@ -58,7 +58,7 @@ public class BridgeObject extends BodyObject {
                 textureRegion = u();
                 break;
             case -1:
-                body = GameManager.getInstance().getBodyLoader().createBody("bridgeLeft", this, BodyDef.BodyType.DynamicBody, world);
+                body = GameManager.getInstance().getShapes().createBody("bridgeLeft", this, BodyDef.BodyType.DynamicBody, world);
                 textureRegion = GameManager.getInstance().bridgeLeftTextureRegion;
         }
 

@@ -30,7 +30,7 @@ public class PalletObject extends Block {
 
     private void createBody() {
         // Uses the inherited world field, not a constructor parameter.
-        body = GameManager.getInstance().getBodyLoader().createBody("pallet", this, BodyDef.BodyType.DynamicBody, world);
+        body = GameManager.getInstance().getShapes().createBody("pallet", this, BodyDef.BodyType.DynamicBody, world);
         body.setUserData("object");
         world.a(new org.andengine.d.b.a.b(this, body, true, true));
     }
