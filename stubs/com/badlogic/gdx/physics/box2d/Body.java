@@ -69,6 +69,10 @@ public class Body {
         return new Vector2(peer.getPosition().x, peer.getPosition().y);
     }
 
+    public Vector2 getLinearVelocity() {
+        return new Vector2(peer.getLinearVelocity().x, peer.getLinearVelocity().y);
+    }
+
     public Vector2 getWorldCenter() {
         return new Vector2(peer.getWorldCenter().x, peer.getWorldCenter().y);
     }

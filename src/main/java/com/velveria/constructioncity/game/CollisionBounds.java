@@ -1,6 +1,6 @@
 package com.velveria.constructioncity.game;
 
-import com.velveria.constructioncity.entity.block.Block;
+import com.velveria.constructioncity.scene.blocks.Block;
 
 public class CollisionBounds extends org.andengine.c.c.f {
 	private float halfWidth;

@@ -1,7 +1,7 @@
 package com.velveria.constructioncity.game;
 
 import com.velveria.constructioncity.ConstructionCityActivity;
-import com.velveria.constructioncity.game.EntityManager;
+import com.velveria.constructioncity.core.GameScene;
 import com.velveria.constructioncity.manager.GameManager;
 
 /**SubScene to display the pause panel and the results of a level*/
@@ -17,7 +17,7 @@ public abstract class LevelResultScene extends org.andengine.c.d.e {
 	 * blocked is only ever set true, so once set, hide() does nothing for the life of this scene.
 	 */
 	private boolean blocked, active;
-	EntityManager sceneController;
+	GameScene sceneController;
 	private org.andengine.c.d.e parentScene;
 	org.andengine.c.f.e ratingRow;
 	private org.andengine.c.f.f ratingOne;
@@ -35,7 +35,7 @@ public abstract class LevelResultScene extends org.andengine.c.d.e {
 
 	public LevelResultScene(ConstructionCityActivity activity,
 			org.andengine.opengl.d.e pVertexBufferObjectManager,
-			ShakeCamera pCamera, EntityManager pSceneController,
+			ShakeCamera pCamera, GameScene pSceneController,
 			org.andengine.c.d.e parentScene, boolean hasExtra) {
 		a(false);
 		this.activity = activity;

@@ -1,6 +1,6 @@
 package com.velveria.constructioncity.game;
 
-import com.velveria.constructioncity.scene.EntityManager;
+import com.velveria.constructioncity.core.GameScene;
 import com.velveria.constructioncity.manager.GameManager;
 
 import org.andengine.b.a.b;
@@ -39,7 +39,7 @@ public class LevelScriptBuilder
 	 * @param maxX passed on to the background.
 	 * @param vertexBufferObjectManager the vertex buffer obj manager.
 	 */
-	public void populateScene(final EntityManager gameScene, final b camera, final int maxX,
+	public void populateScene(final GameScene gameScene, final b camera, final int maxX,
 			final e vertexBufferObjectManager) 
 	{
 		// Stages 1 to 4 form an else-if chain and stages 5 to 9 are separate ifs. stage holds one

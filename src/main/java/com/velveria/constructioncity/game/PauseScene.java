@@ -1,6 +1,6 @@
 package com.velveria.constructioncity.game;
 
-import com.velveria.constructioncity.scene.EntityManager;
+import com.velveria.constructioncity.core.GameScene;
 import com.velveria.constructioncity.manager.GameManager;
 
 /**
@@ -11,14 +11,14 @@ public class PauseScene extends org.andengine.c.d.e
 	private org.andengine.c.f.e panel;
 	org.andengine.c.f.e hintLabel;
 	org.andengine.c.c.f progressBar;
-	private EntityManager sceneManager;
+	private GameScene sceneManager;
 	private ShakeCamera camera;
 	private org.andengine.c.d.e previousScene;
 	private boolean paused;
 	private org.andengine.c.c_2 savedTarget;
 	private float savedZoom = 0.0F;
 
-	public PauseScene(ShakeCamera camera, EntityManager sceneManager, org.andengine.c.d.e previousScene, GameManager manager, org.andengine.opengl.d.e vertexBufferObjectManager)
+	public PauseScene(ShakeCamera camera, GameScene sceneManager, org.andengine.c.d.e previousScene, GameManager manager, org.andengine.opengl.d.e vertexBufferObjectManager)
 	{
 			a(false);
 			

@@ -14,16 +14,16 @@ import com.badlogic.gdx.physics.box2d.joints.RopeJoint;
 import com.badlogic.gdx.physics.box2d.joints.RopeJointDef;
 import com.badlogic.gdx.physics.box2d.joints.WeldJointDef;
 import com.badlogic.gdx.utils.ISpecialObject;
-import com.velveria.constructioncity.vehicle.base.BaseVehicle;
+import com.velveria.constructioncity.core.vehicle.Crane;
 import com.velveria.constructioncity.game.RopeRenderer;
-import com.velveria.constructioncity.game.EntityManager;
+import com.velveria.constructioncity.core.GameScene;
 import com.velveria.constructioncity.game.LevelConfig;
 
 /**
  * Self-Loader vehicle with magnet and rope.
  * Two sub-types: left-facing (direction=-1) and right-facing (direction=1).
  */
-public class SelfLoader extends BaseVehicle implements ISpecialObject {
+public class SelfLoader extends Crane implements ISpecialObject {
 
     /**
      * Package-private, like magnetSound, so JointReleaser can destroy this weld and set it back to
@@ -55,7 +55,7 @@ public class SelfLoader extends BaseVehicle implements ISpecialObject {
     private PrismaticJoint slideJoint;
     private RevoluteJoint leftHinge;
 
-    public SelfLoader(float x, float y, int type, EntityManager entityManager,
+    public SelfLoader(float x, float y, int type, GameScene entityManager,
                       org.andengine.d.b.a.e world, LevelConfig maxVehicleCount,
                       org.andengine.b.a_2 sm, int direction, int currentScene,
                       org.andengine.opengl.d.e vbo) {

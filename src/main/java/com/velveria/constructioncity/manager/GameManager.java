@@ -402,12 +402,32 @@ public class GameManager {
 
 	public ShakeCamera shakeCamera;
 
+	/**
+	 * The level objects' regions: textureN is the region getObjectDefinitions() gives object id N,
+	 * and the named ones are those of the objects that read them.
+	 */
+	public org.andengine.opengl.c.d.b texture1, texture2, texture3, texture4, texture5, texture6, texture7,
+	texture8, texture9, texture10, texture11, texture12, texture13, texture15, texture16, texture17,
+	texture18, texture19, texture20, texture25, texture26, texture27, texture33, texture34, texture35,
+	texture38, texture39, texture40, texture41, texture42, texture43, texture47;
+	public org.andengine.opengl.c.d.b boxTextureRegion, palletTextureRegion, containerTextureRegion,
+	canTexture, tntTexture, steelBeamTexture, woodBeamTexture, doorTextureRegion, windowTexture,
+	bridgeLeftTextureRegion, bridgeRightTextureRegion, roofLeftTexture, roofRightTexture,
+	signalTextureRegion, platformTextureRegion, movingPlatformTexture, explosionEffectTexture;
+	/** The brick's stages, the can explosion, the effect's flames and the signal lamp. */
+	public org.andengine.opengl.c.d.c brickTextureRegion, explosionTexture, explosionSpriteTexture,
+	signalLampTextureRegion;
+
 
 
 	/*
 	 * X.2 FONTS
 	 */
 	public org.andengine.opengl.a.a_2 grilledFont, acensFont;
+
+	public org.andengine.a.c.a_2 magnetSound;
+	public org.andengine.opengl.c.d.b selfLoaderTexture, selfLoaderArmTexture, selfLoaderBoomTexture,
+	magnetTexture;
 
 	// *********************************
 	// SPLASH TEXTURES
@@ -788,6 +808,26 @@ public class GameManager {
 		uiRegion22 = uiTextures.a(22, 2, 1);
 		uiRegion5 = uiTextures.a(5);
 		uiRegion0 = uiTextures.a(0);
+		texture1 = vehicleRegion89; texture2 = vehicleRegion90; texture3 = vehicleRegion66; texture4 = vehicleRegion67;
+		texture5 = vehicleRegion68; texture6 = vehicleRegion69; texture7 = vehicleRegion72; texture8 = vehicleRegion85;
+		texture9 = vehicleRegion49; texture10 = vehicleRegion15; texture11 = vehicleRegion29; texture12 = vehicleRegion50;
+		texture13 = vehicleRegion12; texture15 = vehicleRegion2; texture16 = vehicleRegion3; texture17 = vehicleRegion9;
+		texture18 = vehicleRegion6; texture19 = vehicleRegion7; texture20 = vehicleRegion8; texture25 = vehicleRegion51;
+		texture26 = vehicleRegion52; texture27 = vehicleRegion53; texture33 = vehicleRegion54; texture34 = vehicleRegion58;
+		texture35 = vehicleRegion55; texture38 = vehicleRegion76; texture39 = vehicleRegion63; texture40 = vehicleRegion64;
+		texture41 = vehicleRegion65; texture42 = vehicleRegion77; texture43 = vehicleRegion78; texture47 = vehicleRegion91;
+		boxTextureRegion = vehicleRegion1; tntTexture = vehicleRegion81; canTexture = vehicleRegion13;
+		palletTextureRegion = vehicleRegion14; containerTextureRegion = vehicleRegion0; steelBeamTexture = vehicleRegion71;
+		woodBeamTexture = vehicleRegion95; doorTextureRegion = vehicleRegion10; windowTexture = vehicleRegion11;
+		bridgeLeftTextureRegion = vehicleRegion3; bridgeRightTextureRegion = vehicleRegion9;
+		roofLeftTexture = vehicleRegion55; roofRightTexture = vehicleRegion58; signalTextureRegion = vehicleRegion31;
+		platformTextureRegion = vehicleRegion40; movingPlatformTexture = vehicleRegion41;
+		explosionEffectTexture = animationRegion5; brickTextureRegion = animationRegion0;
+		explosionTexture = animationRegion1; explosionSpriteTexture = animationRegion4; signalLampTextureRegion = animationRegion2;
+		selfLoaderTexture = vehicleRegion70;
+		selfLoaderArmTexture = vehicleRegion59;
+		selfLoaderBoomTexture = vehicleRegion60;
+		magnetTexture = vehicleRegion61;
 	}
 
 	/**
@@ -917,6 +957,8 @@ public class GameManager {
 					activity.s(), activity, "mfx/brickHit.ogg");
 			brickDestroySound = org.andengine.a.c.b.a(activity.s(),
 					activity, "mfx/brickDestroy.ogg");
+			magnetSound = org.andengine.a.c.b.a(activity.s(),
+					activity, "mfx/magnet.ogg");
 
 			// Only the engine sound gets this flag set to true among the level sounds.
 			engineSound.a(true);

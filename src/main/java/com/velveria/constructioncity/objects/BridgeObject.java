@@ -6,7 +6,7 @@ import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import com.velveria.constructioncity.core.block.BodyObject;
+import com.velveria.constructioncity.scene.blocks.BodyObject;
 import com.velveria.constructioncity.core.GameScene;
 import com.velveria.constructioncity.manager.GameManager;
 import com.velveria.constructioncity.manager.WorldLayer;

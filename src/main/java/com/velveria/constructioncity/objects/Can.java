@@ -7,7 +7,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import org.andengine.c.c_2;
 
 import com.velveria.constructioncity.game.ShakeCamera;
-import com.velveria.constructioncity.game.EntityManager;
+import com.velveria.constructioncity.core.GameScene;
 import com.velveria.constructioncity.manager.GameManager;
 import com.velveria.constructioncity.manager.WorldLayer;
 import com.velveria.constructioncity.scene.blocks.Block;
@@ -37,14 +37,14 @@ public class Can extends Block {
     ShakeCamera cameraShake;
 
     // menad¿er obiektów
-    EntityManager entityManager;
+    GameScene entityManager;
 
     // wykonawca zadania eksplozji
     org.andengine.b.a_2 handler;
 
     // okreslenie parametrów beczki
     public Can(final float pX, float pY, float width, float height, float mass, ShakeCamera
-            cameraShaker, WorldLayer layer, EntityManager entityManager,			// konstruktor
+            cameraShaker, WorldLayer layer, GameScene entityManager,			// konstruktor
                org.andengine.b.a_2 handler, org.andengine.d.b.a.e world, org.andengine.opengl.d.e vertexBufferObjectManager) {
         super(pX, pY, width, height, mass, GameManager.getInstance().canTexture, layer, entityManager, world, vertexBufferObjectManager);
 
@@ -57,7 +57,7 @@ public class Can extends Block {
         createPhysics(vertexBufferObjectManager);
     }
 
-    public Can(final float pX, float pY, WorldLayer layer, ShakeCamera cameraShaker, EntityManager entityManager,
+    public Can(final float pX, float pY, WorldLayer layer, ShakeCamera cameraShaker, GameScene entityManager,
                org.andengine.b.a_2 handler, org.andengine.d.b.a.e world, org.andengine.opengl.d.e vertexBufferObjectManager) {			// konstruktor
         super(pX, pY, GameManager.getInstance().canTexture, layer, world, vertexBufferObjectManager);
 

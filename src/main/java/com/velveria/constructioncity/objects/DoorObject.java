@@ -5,8 +5,8 @@ import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import com.velveria.constructioncity.core.block.BlockType;
-import com.velveria.constructioncity.core.block.ShapedBlock;
+import com.velveria.constructioncity.scene.blocks.BlockType;
+import com.velveria.constructioncity.scene.blocks.ShapedBlock;
 import com.velveria.constructioncity.core.GameScene;
 import com.velveria.constructioncity.manager.GameManager;
 import com.velveria.constructioncity.manager.WorldLayer;

@@ -13,8 +13,7 @@ import com.velveria.constructioncity.scene.blocks.BodyObject;
 public class NamedBlock extends BodyObject {
     /**
      * The dynamic body comes from the shape named shapeName, so that name must exist in
-     * GameManager's shapes. The body is held only in a local variable, so this class keeps no
-     * reference to it.
+     * GameManager's shapes.
      */
     public NamedBlock(float posX, float posY, org.andengine.opengl.c.d.b textureRegion, String shapeName,
                        WorldLayer worldLayer, org.andengine.d.b.a.e world,
@@ -22,7 +21,7 @@ public class NamedBlock extends BodyObject {
         super(posX, posY, textureRegion, worldLayer, world, vertexBufferObjectManager);
 
         // utworzenie cia³a
-        Body body = GameManager.getInstance().getShapes().createBody(
+        body = GameManager.getInstance().getShapes().createBody(
                 shapeName,
                 this,
                 BodyDef.BodyType.DynamicBody,

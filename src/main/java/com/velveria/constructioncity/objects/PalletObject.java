@@ -6,8 +6,8 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 
 import org.andengine.c.c_2;
 
-import com.velveria.constructioncity.core.block.BlockType;
-import com.velveria.constructioncity.core.block.Block;
+import com.velveria.constructioncity.scene.blocks.BlockType;
+import com.velveria.constructioncity.scene.blocks.Block;
 import com.velveria.constructioncity.core.GameScene;
 import com.velveria.constructioncity.manager.GameManager;
 import com.velveria.constructioncity.manager.WorldLayer;

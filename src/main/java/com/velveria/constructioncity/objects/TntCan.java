@@ -7,7 +7,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import org.andengine.c.c_2;
 
 import com.velveria.constructioncity.game.ShakeCamera;
-import com.velveria.constructioncity.game.EntityManager;
+import com.velveria.constructioncity.core.GameScene;
 import com.velveria.constructioncity.manager.GameManager;
 import com.velveria.constructioncity.manager.WorldLayer;
 import com.velveria.constructioncity.scene.blocks.Block;
@@ -34,7 +34,7 @@ public class TntCan extends Block {
     ShakeCamera cameraShake;
 
     // menad¿er obiektów
-    EntityManager entityManager;
+    GameScene entityManager;
 
     // wykonawca zadania eksplozji
     org.andengine.b.a_2 handler;
@@ -43,7 +43,7 @@ public class TntCan extends Block {
      * Unlike Can, neither constructor calls c(true) on the block itself.
      */
     public TntCan(float pX, float pY, float width, float height, float mass, ShakeCamera
-            cameraShaker, WorldLayer worldLayer, EntityManager entityManager, org.andengine.b.a_2
+            cameraShaker, WorldLayer worldLayer, GameScene entityManager, org.andengine.b.a_2
                           handler, org.andengine.d.b.a.e world, org.andengine.opengl.d.e vertexBufferObjectManager) {
         super(pX, pY, width, height, mass, GameManager.getInstance().tntTexture,
                 worldLayer, entityManager, world, vertexBufferObjectManager);
@@ -57,7 +57,7 @@ public class TntCan extends Block {
     }
 
     public TntCan(float pX, float pY, ShakeCamera cameraShaker, WorldLayer worldLayer,
-                  EntityManager entityManager, org.andengine.b.a_2 handler, org.andengine.d.b.a.e world,
+                  GameScene entityManager, org.andengine.b.a_2 handler, org.andengine.d.b.a.e world,
                   org.andengine.opengl.d.e vertexBufferObjectManager) {			// konstruktor
         super(pX, pY, GameManager.getInstance().tntTexture, worldLayer, world, vertexBufferObjectManager);
 

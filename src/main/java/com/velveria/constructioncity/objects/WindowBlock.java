@@ -6,7 +6,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 
 import com.velveria.constructioncity.manager.GameManager;
 import com.velveria.constructioncity.manager.WorldLayer;
-import com.velveria.constructioncity.scene.GameScene;
+import com.velveria.constructioncity.core.GameScene;
 import com.velveria.constructioncity.scene.blocks.BlockType;
 import com.velveria.constructioncity.scene.blocks.ShapedBlock;
 

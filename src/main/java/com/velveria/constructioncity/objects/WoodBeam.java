@@ -8,7 +8,7 @@ import org.andengine.c.c_2;
 
 import com.velveria.constructioncity.manager.GameManager;
 import com.velveria.constructioncity.manager.WorldLayer;
-import com.velveria.constructioncity.scene.GameScene;
+import com.velveria.constructioncity.core.GameScene;
 import com.velveria.constructioncity.scene.blocks.BlockType;
 
 /**

@@ -1,11 +1,10 @@
 package com.velveria.constructioncity.tasks;
 
-import com.velveria.constructioncity.core.vehicle.BaseVehicle;
 import com.velveria.constructioncity.core.vehicle.Crane;
 import com.velveria.constructioncity.core.Task;
 import com.velveria.constructioncity.game.CollisionBounds;
 import com.velveria.constructioncity.manager.WorldLayer;
-import com.velveria.constructioncity.core.block.BodyObject;
+import com.velveria.constructioncity.scene.blocks.BodyObject;
 
 import org.andengine.e.a.e.d;
 
@@ -20,7 +19,7 @@ public class LoadPalletTask extends Task {
     private String palletName;
     private int itemCount;
 
-    public LoadPalletTask(final WorldLayer worldLayer, final BaseVehicle target) {
+    public LoadPalletTask(final WorldLayer worldLayer, final Crane target) {
         super(worldLayer);
         this.target = target;
         loadedItems = new d();

@@ -1,7 +1,7 @@
 package com.velveria.constructioncity.tasks;
 
 import com.velveria.constructioncity.core.Task;
-import com.velveria.constructioncity.core.block.Block;
+import com.velveria.constructioncity.scene.blocks.Block;
 import com.velveria.constructioncity.core.vehicle.Crane;
 import com.velveria.constructioncity.manager.WorldLayer;
 

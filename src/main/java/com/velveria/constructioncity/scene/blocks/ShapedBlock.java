@@ -1,0 +1,26 @@
+package com.velveria.constructioncity.scene.blocks;
+
+import com.velveria.constructioncity.core.GameScene;
+import com.velveria.constructioncity.manager.WorldLayer;
+
+/**
+ * A block whose middle outline can be a plain rectangle of its size, tiledTexture wide and
+ * tiledTextureRegion high.
+ */
+public abstract class ShapedBlock extends Block {
+	protected float tiledTexture, tiledTextureRegion;
+
+	public ShapedBlock(float x, float y, org.andengine.opengl.c.d.b region, WorldLayer worldLayer,
+			org.andengine.d.b.a.e world, org.andengine.opengl.d.e vbo) {
+		super(x, y, region, worldLayer, world, vbo);
+		tiledTexture = D;
+		tiledTextureRegion = E;
+	}
+
+	public ShapedBlock(float x, float y, float baseX, float baseY, float tolerance, org.andengine.opengl.c.d.b region,
+			WorldLayer worldLayer, GameScene gameScene, org.andengine.d.b.a.e world, org.andengine.opengl.d.e vbo) {
+		super(x, y, baseX, baseY, tolerance, region, worldLayer, gameScene, world, vbo);
+		tiledTexture = D;
+		tiledTextureRegion = E;
+	}
+}
