@@ -1,5 +1,7 @@
 package com.velveria.constructioncity;
 
+import com.velveria.constructioncity.core.GameScene;
+import com.velveria.constructioncity.game.LevelSelectScene;
 import com.velveria.constructioncity.game.MainMenuScene;
 import com.velveria.constructioncity.game.ShakeCamera;
 import com.velveria.constructioncity.manager.GameManager;
@@ -13,6 +15,7 @@ public class ConstructionCityActivity extends org.andengine.ui.BaseGameActivity 
 
 	private ShakeCamera camera;
 	private MainMenuScene menuScene;
+	private LevelSelectScene levelSelectScene;
 
 	@Override
 	protected org.andengine.b.c.a onCreateEngineOptions() {
@@ -53,10 +56,21 @@ public class ConstructionCityActivity extends org.andengine.ui.BaseGameActivity 
 			manager.showRateDialog(this);
 	}
 
+	public void showLevelSelect() {
+		if (levelSelectScene == null)
+			levelSelectScene = new LevelSelectScene(GameManager.getInstance(), getVertexBufferObjectManager(), menuScene);
+		getEngine().setScene(levelSelectScene);
+	}
+
 	@Override
 	public void onBackPressed() {
-		if (getEngine().getScene() == menuScene)
+		final org.andengine.c.d.e scene = getEngine().getScene();
+		if (scene == menuScene)
 			finish();
+		else if (scene == levelSelectScene)
+			getEngine().setScene(menuScene);
+		else if (scene instanceof GameScene)
+			levelSelectScene.levelDatabase.back();
 	}
 
 	@Override

@@ -1,11 +1,13 @@
 package com.velveria.constructioncity.core;
 
+import com.velveria.constructioncity.core.vehicle.Crane;
 import com.velveria.constructioncity.game.ShakeCamera;
 import com.velveria.constructioncity.game.StagePanel;
 import com.velveria.constructioncity.game.VehicleControls;
 import com.velveria.constructioncity.manager.GameManager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * The level's scene: layers 0 background, 1 outlines, 2 objects, 3 effects; the entities disposed
@@ -20,6 +22,7 @@ public class GameScene extends org.andengine.c.d.e {
 	/** Where goBack and goToMenu lead. */
 	public org.andengine.c.d.e backScene, menuScene;
 	private VehicleControls controls;
+	private final HashMap<Integer, Crane> vehicles = new HashMap<Integer, Crane>();
 
 	public GameScene(final ShakeCamera camera, final org.andengine.b.a_2 engine) {
 		this.camera = camera;
@@ -59,6 +62,20 @@ public class GameScene extends org.andengine.c.d.e {
 
 	public void register(final org.andengine.c.c_2 entity) {
 		b(entity);
+	}
+
+	/** Makes the vehicle the one get(its id) gives. */
+	public void put(final Crane vehicle) {
+		vehicles.put(vehicle.getId(), vehicle);
+	}
+
+	public Crane get(final int id) {
+		return vehicles.get(id);
+	}
+
+	/** Forgets the vehicles put so far. */
+	public void reset() {
+		vehicles.clear();
 	}
 
 	/** A block's explosion has played out and its sprites are parked; nothing waits for it yet. */

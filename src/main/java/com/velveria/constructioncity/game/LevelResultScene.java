@@ -255,7 +255,7 @@ public abstract class LevelResultScene extends org.andengine.c.d.e {
 			this.active = false;
 			// Skipped when no previous scene was captured.
 			if (previousScene != null)
-				gameScene.restoreScene(previousScene, savedValue);
+				gameScene.a(previousScene, savedValue);
 			if (sceneController.getTopPanel() != null)
 				sceneController.getTopPanel().dismiss();
 		}

@@ -13,8 +13,10 @@ public class MainMenuScene extends org.andengine.c.d.e {
 		final org.andengine.c.f.e playButton = new org.andengine.c.f.e(400, 260, manager.utilsRegion0, vbo) {
 			@Override
 			public boolean a(org.andengine.input.a.a_2 event, float x, float y) {
-				if (event.g())
+				if (event.g()) {
 					manager.playButtonSound();
+					manager.activity.showLevelSelect();
+				}
 				return true;
 			}
 		};

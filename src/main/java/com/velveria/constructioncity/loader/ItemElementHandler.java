@@ -44,15 +44,5 @@ class ItemElementHandler implements ElementHandler
 			default:
 				break;
 		}
-		switch (type)
-		{
-			// Drive to spot task
-			case 1:
-				owner.world.add(new com.velveria.constructioncity.tasks.DriveToSpotTask(
-						owner.world, owner.craneColor, x, y,
-						owner.registry.get(itemId)));
-				break;
-
-		}
 	}
 }

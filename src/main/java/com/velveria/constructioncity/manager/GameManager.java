@@ -150,6 +150,11 @@ public class GameManager {
 		return showInstruction;
 	}
 
+	/** The pause panel has shown the hint: it is not shown again. */
+	public void handleHint() {
+		hideInstruction();
+	}
+
 	public boolean isRateDue() {
 		return shouldShowRate;
 	}
@@ -315,6 +320,7 @@ public class GameManager {
 	 * such as vehicleRegion16 and vehicleRegion62, are never read.
 	 */
 	public org.andengine.opengl.c.d.b worldRegion0, worldRegion1, worldRegion2;
+	public org.andengine.opengl.c.d.b backgroundRegion1, backgroundRegion2, backgroundRegion3;
 	public org.andengine.opengl.c.d.b vehicleRegion0, vehicleRegion1, vehicleRegion2,
 	vehicleRegion3, vehicleRegion4, vehicleRegion5, vehicleRegion6,
 	vehicleRegion7, vehicleRegion8, vehicleRegion9, vehicleRegion10,
@@ -428,6 +434,9 @@ public class GameManager {
 	public org.andengine.a.c.a_2 magnetSound;
 	public org.andengine.opengl.c.d.b selfLoaderTexture, selfLoaderArmTexture, selfLoaderBoomTexture,
 	magnetTexture;
+	public org.andengine.opengl.c.d.b backgroundTexture, retryTexture, menuTexture, shareTexture, replayTexture,
+	ratingRowTexture, hintRegion, pausePanelRegion;
+	public org.andengine.opengl.c.d.c titleTexture, continueTexture, starTexture, worldButtonTexture;
 
 	// *********************************
 	// SPLASH TEXTURES
@@ -551,6 +560,11 @@ public class GameManager {
 		utilsRegion15 = utilsTextures.a(15);
 		utilsRegion47 = utilsTextures.a(47, 4, 2);
 		utilsRegion14 = utilsTextures.a(14);
+		backgroundTexture = utilsRegion3; retryTexture = utilsRegion4; menuTexture = utilsRegion5;
+		shareTexture = utilsRegion6; replayTexture = utilsRegion7; ratingRowTexture = utilsRegion8;
+		hintRegion = utilsRegion9; pausePanelRegion = utilsRegion10; continueTexture = utilsRegion2;
+		// The world buttons need nine tiles (0 locked, then the world's): the world icons are the only such region.
+		worldButtonTexture = utilsRegion20;
 
 	}
 
@@ -681,6 +695,7 @@ public class GameManager {
 		worldRegion0 = worldTextures.a(0);
 		worldRegion1 = worldTextures.a(1);
 		worldRegion2 = worldTextures.a(2);
+		backgroundRegion1 = worldRegion0; backgroundRegion2 = worldRegion1; backgroundRegion3 = worldRegion2;
 		animationRegion1 = animationTextures.a(1, 5, 2);
 		animationRegion4 = animationTextures.a(4, 6, 3);
 		animationRegion5 = animationTextures.a(5);
@@ -808,6 +823,7 @@ public class GameManager {
 		uiRegion22 = uiTextures.a(22, 2, 1);
 		uiRegion5 = uiTextures.a(5);
 		uiRegion0 = uiTextures.a(0);
+		titleTexture = uiRegion14; starTexture = uiRegion15;
 		texture1 = vehicleRegion89; texture2 = vehicleRegion90; texture3 = vehicleRegion66; texture4 = vehicleRegion67;
 		texture5 = vehicleRegion68; texture6 = vehicleRegion69; texture7 = vehicleRegion72; texture8 = vehicleRegion85;
 		texture9 = vehicleRegion49; texture10 = vehicleRegion15; texture11 = vehicleRegion29; texture12 = vehicleRegion50;

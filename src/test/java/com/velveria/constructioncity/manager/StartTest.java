@@ -84,6 +84,7 @@ public class StartTest {
 		tap(activity, 400, 260);
 		assertEquals(played + 1, manager.buttonSound.getPlayCount());
 		assertTrue(shadowOf(activity.getSystemService(android.os.Vibrator.class)).isVibrating());
+		activity.onBackPressed();
 		tap(activity, 660, 70);
 		tap(activity, 760, 70);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

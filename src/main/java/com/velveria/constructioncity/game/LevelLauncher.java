@@ -1,0 +1,105 @@
+package com.velveria.constructioncity.game;
+
+import com.velveria.constructioncity.core.GameScene;
+import com.velveria.constructioncity.loader.LevelLoader;
+import com.velveria.constructioncity.manager.GameManager;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
+/**
+ * Plays levels chosen in the world selection: builds the level's scene with its pause control, pause
+ * scene and result panel, and ends the level when its tasks are done or its vehicle has fallen out.
+ */
+public class LevelLauncher implements org.andengine.b.b.a {
+	static final int LEVELS_PER_WORLD = 21;
+
+	private final LevelSelectScene owner;
+	private final GameManager manager;
+	GameScene scene;
+	LevelLoader loader;
+	PauseScene pause;
+	LevelResultScene result;
+	private org.andengine.c.c_2 vehicle;
+	int world, level;
+	private String file;
+	private boolean ended;
+
+	LevelLauncher(final LevelSelectScene owner) {
+		this.owner = owner;
+		manager = owner.gameManager;
+	}
+
+	/** Plays the world's highest unlocked level; the second value is the button's tile, not a level. */
+	public void unlockLevel(final int world, final int tile) {
+		start(world, manager.getHelper().getUnlockedLevels()[world - 1], null);
+	}
+
+	/** Plays level of world from its asset, or from file (a level file's text) when that is given. */
+	void start(final int world, final int level, final String file) {
+		this.world = world;
+		this.level = level;
+		this.file = file;
+		ended = false;
+		manager.loadLevel(world);
+		scene = new GameScene(manager.shakeCamera, manager.engine);
+		scene.backScene = owner;
+		scene.menuScene = owner.menuScene;
+		try {
+			loader = file == null ? LevelLoader.load(scene, world, level)
+					: LevelLoader.load(scene, world, new ByteArrayInputStream(file.getBytes()));
+		} catch (final IOException e) {
+			throw new IllegalStateException("Level " + world + "-" + level + " cannot be read", e);
+		}
+		vehicle = manager.shakeCamera.e();
+		pause = new PauseScene(manager.shakeCamera, scene, null, manager, owner.vboManager);
+		result = new LevelResultPanel(this, manager.activity, owner.vboManager, manager.shakeCamera, scene, false);
+		final org.andengine.c.f.e pauseButton = new org.andengine.c.f.e(750, 430, manager.utilsRegion11,
+				owner.vboManager) {
+			@Override
+			public boolean a(final org.andengine.input.a.a_2 event, final float x, final float y) {
+				if (event.g()) {
+					manager.playButtonSound();
+					pause.show();
+				}
+				return true;
+			}
+		};
+		scene.u().l();
+		manager.shakeCamera.getHUD().d(pauseButton);
+		manager.shakeCamera.getHUD().a(pauseButton);
+		scene.registerUpdateHandler(this);
+		manager.engine.setScene(scene);
+	}
+
+	void retry() {
+		scene.goBack();
+		start(world, level, file);
+	}
+
+	/** Back in the level pauses it; back over a panel leaves the level. */
+	public void back() {
+		if (scene.getChildScene() == null)
+			pause.show();
+		else
+			scene.goBack();
+	}
+
+	@Override
+	public void onUpdate(final float secondsElapsed) {
+		if (ended)
+			return;
+		if (loader.isCompleted()) {
+			ended = true;
+			if (level == LEVELS_PER_WORLD) {
+				result.show(PanelType.PANEL_NO_MORE_LEVELS);
+			} else {
+				manager.getHelper().unlockLevel(level + (world - 1) * LEVELS_PER_WORLD, world);
+				result.show(PanelType.PANEL_LEVEL_COMPLETE);
+			}
+		} else if (vehicle.h_() < 0) {
+			ended = true;
+			result.show(PanelType.PANEL_LEVEL_FAILED);
+		}
+	}
+}

@@ -1,0 +1,129 @@
+package com.velveria.constructioncity.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import com.velveria.constructioncity.ConstructionCityActivity;
+import com.velveria.constructioncity.core.GameScene;
+import com.velveria.constructioncity.manager.GameManager;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LevelFlowTest {
+	private final GameManager manager = GameManager.getInstance();
+	private ConstructionCityActivity activity;
+	private LevelSelectScene select;
+
+	@Before
+	public void openWorldSelection() {
+		activity = Robolectric.buildActivity(ConstructionCityActivity.class).setup().get();
+		idle(0.1);
+		tap(400, 260);
+		select = (LevelSelectScene) activity.getEngine().getScene();
+	}
+
+	private void idle(double seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	private void tap(float x, float y) {
+		activity.getEngine().touch(x, y, MotionEvent.ACTION_DOWN);
+		activity.getEngine().touch(x, y, MotionEvent.ACTION_UP);
+		idle(0.05);
+	}
+
+	private LevelResultScene panel() {
+		return (LevelResultScene) select.levelDatabase.scene.getChildScene();
+	}
+
+	/** Screen position of a result panel button at (x, y) on the panel, which is centred on the camera. */
+	private void tapPanel(float x, float y) {
+		tap(x + 80, y + 40);
+	}
+
+	private void completeLevelOne() {
+		tap(250, 340);
+		idle(0.5);
+	}
+
+	@Test
+	public void finishingLevelOneUnlocksLevelTwoForItsWorldButtonAndShares() {
+		completeLevelOne();
+		org.andengine.c.f.f title = (org.andengine.c.f.f) panel().background.getChildByIndex(0);
+		assertEquals(1, title.r());
+		assertEquals(2, manager.getHelper().getUnlockedLevels()[0]);
+		tapPanel(320, 220);
+		Intent chooser = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("store/apps/details?id="));
+		tapPanel(520, 120);
+		assertSame(select, activity.getEngine().getScene());
+		tap(250, 340);
+		assertEquals(2, select.levelDatabase.level);
+		idle(0.5);
+		assertNull(select.levelDatabase.scene.getChildScene());
+	}
+
+	@Test
+	public void pauseShowsAndHidesAndRestoresTheCamera() {
+		completeLevelOne();
+		tapPanel(520, 120);
+		tap(250, 340);
+		idle(0.5);
+		ShakeCamera camera = manager.shakeCamera;
+		org.andengine.c.c_2 vehicle = camera.e();
+		org.andengine.b.a.a.a_2 hud = camera.getHUD();
+		tap(750, 430);
+		PauseScene pause = select.levelDatabase.pause;
+		assertSame(pause, select.levelDatabase.scene.getChildScene());
+		assertNull(camera.e());
+		assertNull(camera.getHUD());
+		assertTrue(pause.hintLabel.g_());
+		tap(400, 290);
+		assertNull(select.levelDatabase.scene.getChildScene());
+		assertSame(vehicle, camera.e());
+		assertSame(hud, camera.getHUD());
+		assertEquals(false, manager.isShowInstruction());
+		activity.onBackPressed();
+		assertSame(pause, select.levelDatabase.scene.getChildScene());
+		activity.onBackPressed();
+		assertSame(select, activity.getEngine().getScene());
+	}
+
+	@Test
+	public void aFallenVehicleFailsTheLevelWithRetryAndMenuOnly() {
+		select.levelDatabase.start(1, 1, "<level width='1600'><item type='2' id='1' x='300' y='150'/>"
+				+ "<item type='3' id='1' name='x' points='600,130'/></level>");
+		idle(3);
+		LevelResultScene failed = panel();
+		assertEquals(0, ((org.andengine.c.f.f) failed.background.getChildByIndex(0)).r());
+		for (int i = 1; i < failed.background.getChildCount(); i++) {
+			org.andengine.c.c_2 button = failed.background.getChildByIndex(i);
+			assertEquals(button instanceof RetryButton || button instanceof MenuButton, button.j_() > 0);
+		}
+		GameScene level = select.levelDatabase.scene;
+		tapPanel(420, 120);
+		assertNotSame(level, activity.getEngine().getScene());
+		assertSame(select.levelDatabase.scene, activity.getEngine().getScene());
+		assertNull(select.levelDatabase.scene.getChildScene());
+		idle(3);
+		tapPanel(220, 120);
+		assertSame(select.menuScene, activity.getEngine().getScene());
+	}
+}
