@@ -1,5 +1,6 @@
 package com.velveria.constructioncity;
 
+import com.parse.Parse;
 import com.velveria.constructioncity.game.MainMenuScene;
 import com.velveria.constructioncity.game.ShakeCamera;
 import com.velveria.constructioncity.manager.GameManager;
@@ -10,6 +11,8 @@ import com.velveria.constructioncity.manager.GameManager;
 public class ConstructionCityActivity extends org.andengine.ui.BaseGameActivity {
 	public static final int CAMERA_WIDTH = 800;
 	public static final int CAMERA_HEIGHT = 480;
+
+	private static boolean sharingStarted;
 
 	private ShakeCamera camera;
 	private MainMenuScene menuScene;
@@ -22,6 +25,11 @@ public class ConstructionCityActivity extends org.andengine.ui.BaseGameActivity 
 
 	@Override
 	protected void onCreateResources() {
+		if (!sharingStarted) {
+			sharingStarted = true;
+			Parse.initialize(new Parse.Configuration.Builder(this).applicationId(getPackageName())
+					.server(getString(R.string.sharing_server_url)).build());
+		}
 		GameManager.attach(this, getEngine(), camera);
 		GameManager.getInstance().setAdListener();
 		GameManager.getInstance().loadSplashTextures();

@@ -3,6 +3,7 @@ package com.velveria.constructioncity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +15,8 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.time.Duration;
 
+import com.velveria.constructioncity.stubs.SharingServer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -21,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The start command's host, the phone's part only: boots the app under Robolectric, lets the engine
- * tick on the main looper, reads typed actions from standard input (tap X Y, wait SECONDS, back,
- * show, dialog BUTTON TEXT, quit) and prints what the screen shows. Screen y runs up from the bottom.
+ * The start command's host, the phone's part only: starts the sharing server stand-in on the port of
+ * R.string.sharing_server_url, boots the app under Robolectric, lets the engine tick on the main
+ * looper, reads typed actions from standard input (tap X Y, wait SECONDS, back, show, dialog BUTTON
+ * TEXT, quit) and prints what the screen shows. Screen y runs up from the bottom.
  */
 public class Host {
 	public static void main(String[] args) {
@@ -42,6 +47,7 @@ public class Host {
 
 		@Test
 		public void run() throws Exception {
+			SharingServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.sharing_server_url)).getPort());
 			activity = Robolectric.buildActivity(ConstructionCityActivity.class).setup().get();
 			idle(0.1);
 			System.out.println("started; actions: tap X Y, wait SECONDS, back, show, dialog BUTTON TEXT, quit");

@@ -5,7 +5,7 @@ import com.parse.ParseException;
 import com.velveria.constructioncity.util.LevelFiles;
 
 /** Callback for when a shared level file download is complete */
-class LevelDownloadCallback extends GetDataCallback {
+class LevelDownloadCallback implements GetDataCallback {
 	final LevelSelectHolder owner;
 
 	LevelDownloadCallback(LevelSelectHolder owner) {
