@@ -1,5 +1,6 @@
 package com.velveria.constructioncity;
 
+import com.parse.Parse;
 import com.velveria.constructioncity.core.GameScene;
 import com.velveria.constructioncity.game.LevelSelectScene;
 import com.velveria.constructioncity.game.MainMenuScene;
@@ -13,6 +14,8 @@ public class ConstructionCityActivity extends org.andengine.ui.BaseGameActivity 
 	public static final int CAMERA_WIDTH = 800;
 	public static final int CAMERA_HEIGHT = 480;
 
+	private static boolean sharingStarted;
+
 	private ShakeCamera camera;
 	private MainMenuScene menuScene;
 	private LevelSelectScene levelSelectScene;
@@ -25,6 +28,11 @@ public class ConstructionCityActivity extends org.andengine.ui.BaseGameActivity 
 
 	@Override
 	protected void onCreateResources() {
+		if (!sharingStarted) {
+			sharingStarted = true;
+			Parse.initialize(new Parse.Configuration.Builder(this).applicationId(getPackageName())
+					.server(getString(R.string.sharing_server_url)).build());
+		}
 		GameManager.attach(this, getEngine(), camera);
 		GameManager.getInstance().setAdListener();
 		GameManager.getInstance().loadSplashTextures();
