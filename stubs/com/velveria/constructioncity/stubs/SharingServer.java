@@ -1,6 +1,6 @@
 // Stand-in for the game's level-sharing server (a Parse server): runs in-process on loopback, keeps
 // its data in memory and answers the REST calls the Parse client 1.13.1 makes for the game: file
-// upload and download, object create, and class queries (sent as POST with "_method": "GET").
+// upload and download, object create and update, and class queries (sent as POST with "_method": "GET").
 package com.velveria.constructioncity.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -69,6 +69,8 @@ public final class SharingServer {
 					find(exchange, path[1], json);
 				else
 					create(exchange, path[1], json);
+			} else if (exchange.getRequestMethod().equals("PUT") && path.length == 3 && path[0].equals("classes")) {
+				update(exchange, path[1], path[2], new JSONObject(new String(body, StandardCharsets.UTF_8)));
 			} else {
 				error(exchange, 404, 1, "unsupported call " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
 			}
@@ -103,6 +105,25 @@ public final class SharingServer {
 		classes.computeIfAbsent(className, k -> new ArrayList<>()).add(object);
 		exchange.getResponseHeaders().set("Location", base + "classes/" + className + "/" + id);
 		reply(exchange, 201, new JSONObject().put("objectId", id).put("createdAt", now));
+	}
+
+	/** Sets the given fields; an {"__op": "Increment", "amount": n} field adds n to the stored number. */
+	private void update(HttpExchange exchange, String className, String id, JSONObject changes) throws IOException, JSONException {
+		for (JSONObject object : classes.getOrDefault(className, new ArrayList<>())) {
+			if (!object.optString("objectId").equals(id))
+				continue;
+			for (Iterator<String> keys = changes.keys(); keys.hasNext();) {
+				String key = keys.next();
+				JSONObject op = changes.optJSONObject(key);
+				object.put(key, op != null && "Increment".equals(op.optString("__op"))
+						? object.optLong(key) + op.getLong("amount") : changes.get(key));
+			}
+			String now = date(new Date());
+			object.put("updatedAt", now);
+			reply(exchange, 200, new JSONObject().put("updatedAt", now));
+			return;
+		}
+		error(exchange, 404, 101, "no such object " + className + "/" + id);
 	}
 
 	/**

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command's host, the phone's part only: starts the sharing server stand-in on the port of
@@ -44,6 +45,7 @@ public class Host {
 	@RunWith(RobolectricTestRunner.class)
 	public static class Session {
 		private ConstructionCityActivity activity;
+		private int toasts;
 
 		@Test
 		public void run() throws Exception {
@@ -62,7 +64,11 @@ public class Host {
 					activity.getEngine().touch(x, y, MotionEvent.ACTION_UP);
 					idle(0.05);
 				} else if (words[0].equals("wait")) {
-					idle(Double.parseDouble(words[1]));
+					// Real time passes too, so that the sharing client's network calls can answer.
+					for (double left = Double.parseDouble(words[1]); left > 0; left -= 0.025) {
+						idle(Math.min(left, 0.025));
+						Thread.sleep(25);
+					}
 				} else if (words[0].equals("back")) {
 					activity.onBackPressed();
 					idle(0.05);
@@ -98,6 +104,9 @@ public class Host {
 				System.out.println("hud");
 				print(camera.getHUD(), "  ");
 			}
+			if (ShadowToast.shownToastCount() > toasts)
+				System.out.println("toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+			toasts = ShadowToast.shownToastCount();
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			if (dialog != null && dialog.isShowing()) {
 				System.out.println("dialog \"" + shadowOf(dialog).getTitle() + "\"");

@@ -5,7 +5,7 @@ import com.velveria.constructioncity.core.GameScene;
 
 /** The level's result panel: retry (onAction) plays the level again through its launcher. */
 class LevelResultPanel extends LevelResultScene {
-	private final LevelLauncher launcher;
+	final LevelLauncher launcher;
 
 	LevelResultPanel(LevelLauncher launcher, ConstructionCityActivity activity, org.andengine.opengl.d.e vbo,
 			ShakeCamera camera, GameScene scene, boolean hasExtra) {

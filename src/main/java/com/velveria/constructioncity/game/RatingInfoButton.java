@@ -1,8 +1,10 @@
 package com.velveria.constructioncity.game;
 
+import com.velveria.constructioncity.manager.GameManager;
+
 import org.andengine.opengl.c.d.b;
 
-/***Button at the end of the rating row*/
+/***Button at the end of the rating row: sends the rating*/
 class RatingInfoButton extends org.andengine.c.f.e {
 	final LevelResultScene owner;
 
@@ -12,5 +14,15 @@ class RatingInfoButton extends org.andengine.c.f.e {
 			org.andengine.opengl.b.g pDrawType) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pDrawType);
 		owner = parentScene;
+	}
+
+	@Override
+	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent,
+			float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		if (pSceneTouchEvent.g()) {
+			GameManager.getInstance().playButtonSound();
+			((LevelResultPanel) owner).launcher.rate(owner.lastAction);
+		}
+		return true;
 	}
 }

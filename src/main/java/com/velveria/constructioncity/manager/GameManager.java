@@ -435,8 +435,9 @@ public class GameManager {
 	public org.andengine.opengl.c.d.b selfLoaderTexture, selfLoaderArmTexture, selfLoaderBoomTexture,
 	magnetTexture;
 	public org.andengine.opengl.c.d.b backgroundTexture, retryTexture, menuTexture, shareTexture, replayTexture,
-	ratingRowTexture, hintRegion, pausePanelRegion;
-	public org.andengine.opengl.c.d.c titleTexture, continueTexture, starTexture, worldButtonTexture;
+	ratingRowTexture, hintRegion, pausePanelRegion, levelSlotTexture, editButtonTexture, shareButtonTexture,
+	downloadButtonTexture;
+	public org.andengine.opengl.c.d.c titleTexture, continueTexture, starTexture, worldButtonTexture, worldIconTexture;
 
 	// *********************************
 	// SPLASH TEXTURES
@@ -565,6 +566,8 @@ public class GameManager {
 		hintRegion = utilsRegion9; pausePanelRegion = utilsRegion10; continueTexture = utilsRegion2;
 		// The world buttons need nine tiles (0 locked, then the world's): the world icons are the only such region.
 		worldButtonTexture = utilsRegion20;
+		worldIconTexture = utilsRegion20; levelSlotTexture = utilsRegion12; editButtonTexture = utilsRegion13;
+		shareButtonTexture = utilsRegion14; downloadButtonTexture = utilsRegion15;
 
 	}
 
