@@ -1,32 +1,15 @@
 package com.velveria.constructioncity.game;
 
-import com.velveria.constructioncity.manager.GameManager;
-
 import org.andengine.opengl.c.d.c;
 
 /***Rating star button that sets the rating to 3*/
-class RatingThreeButton extends org.andengine.c.f.f {
-	final LevelResultScene owner;
+class RatingThreeButton extends RatingStarButton {
 
 	RatingThreeButton(LevelResultScene parentScene, float pX, float pY,
 			c pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager,
 			org.andengine.opengl.b.g pDrawType) {
-		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pDrawType);
-		owner = parentScene;
-	}
-
-	@Override
-	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent,
-			float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		if (pSceneTouchEvent.g()) {
-			GameManager.getInstance().playButtonSound();
-			owner.lastAction = 3;
-			owner.ratingTwo.c(0);
-			owner.ratingThree.c(0);
-			owner.ratingFour.c(1);
-		}
-		return true;
+		super(parentScene, pX, pY, pTextureRegion, pVertexBufferObjectManager, pDrawType, 3);
 	}
 
 }
