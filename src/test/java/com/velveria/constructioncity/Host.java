@@ -3,11 +3,14 @@ package com.velveria.constructioncity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -25,14 +28,17 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command's host, the phone's part only: starts the sharing server stand-in on the port of
  * R.string.sharing_server_url, boots the app under Robolectric, lets the engine tick on the main
- * looper, reads typed actions from standard input (tap X Y, wait SECONDS, back, show, dialog BUTTON
- * TEXT, quit) and prints what the screen shows. Screen y runs up from the bottom.
+ * looper, reads typed actions from standard input (tap X Y, hold X Y SECONDS, wait SECONDS, back,
+ * restart, show, dialog BUTTON TEXT, quit) and prints what the screen shows, the activities the app
+ * started and whether music plays. Screen y runs up from the bottom.
  */
 public class Host {
 	public static void main(String[] args) {
@@ -43,24 +49,27 @@ public class Host {
 	}
 
 	@RunWith(RobolectricTestRunner.class)
+	@Config(shadows = PhoneWebView.class)
 	public static class Session {
+		private ActivityController<ConstructionCityActivity> controller;
 		private ConstructionCityActivity activity;
 		private int toasts;
 
 		@Test
 		public void run() throws Exception {
 			SharingServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.sharing_server_url)).getPort());
-			activity = Robolectric.buildActivity(ConstructionCityActivity.class).setup().get();
-			idle(0.1);
-			System.out.println("started; actions: tap X Y, wait SECONDS, back, show, dialog BUTTON TEXT, quit");
+			launch();
+			System.out.println("started; actions: tap X Y, hold X Y SECONDS, wait SECONDS, back, restart, show, dialog BUTTON TEXT, quit");
 			BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 			for (String line; (line = in.readLine()) != null;) {
 				String[] words = line.trim().split("\\s+");
 				System.out.println("> " + line.trim());
-				if (words[0].equals("tap")) {
+				if (activity.isFinishing() && words[0].matches("tap|hold|back|dialog")) {
+					System.out.println("the app has closed");
+				} else if (words[0].equals("tap") || words[0].equals("hold")) {
 					float x = Float.parseFloat(words[1]), y = Float.parseFloat(words[2]);
 					activity.getEngine().touch(x, y, MotionEvent.ACTION_DOWN);
-					idle(0.05);
+					idle(words[0].equals("hold") ? Double.parseDouble(words[3]) : 0.05);
 					activity.getEngine().touch(x, y, MotionEvent.ACTION_UP);
 					idle(0.05);
 				} else if (words[0].equals("wait")) {
@@ -70,8 +79,14 @@ public class Host {
 						Thread.sleep(25);
 					}
 				} else if (words[0].equals("back")) {
-					activity.onBackPressed();
+					// The key goes to the window: a focused view on top gets it before the activity.
+					activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+					activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 					idle(0.05);
+				} else if (words[0].equals("restart")) {
+					activity.finish();
+					controller.pause().stop().destroy();
+					launch();
 				} else if (words[0].equals("show")) {
 					show();
 				} else if (words[0].equals("dialog")) {
@@ -85,15 +100,31 @@ public class Host {
 			}
 		}
 
+		private void launch() {
+			controller = Robolectric.buildActivity(ConstructionCityActivity.class).setup();
+			activity = controller.get();
+			idle(0.1);
+		}
+
 		private void idle(double seconds) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
 		}
 
 		private void show() {
+			for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;) {
+				Intent shown = Intent.ACTION_CHOOSER.equals(started.getAction()) ? started.getParcelableExtra(Intent.EXTRA_INTENT) : started;
+				System.out.println((shown == started ? "started activity " : "started chooser for ") + shown.getAction()
+						+ (shown.getData() != null ? " " + shown.getData() : "")
+						+ (shown.hasExtra(Intent.EXTRA_TEXT) ? " text \"" + shown.getStringExtra(Intent.EXTRA_TEXT) + "\"" : ""));
+			}
 			if (activity.isFinishing()) {
 				System.out.println("the app has closed");
 				return;
 			}
+			boolean music = false;
+			for (org.andengine.a.b.a_2 track : activity.t().getAll())
+				music |= track.isPlaying();
+			System.out.println(music ? "music playing" : "music silent");
 			org.andengine.b.a.b camera = activity.getEngine().getCamera();
 			System.out.printf("camera centre (%.0f, %.0f)%n", camera.n(), camera.o());
 			for (org.andengine.c.d.e scene = activity.getEngine().getScene(); scene != null; scene = scene.getChildScene()) {
@@ -112,6 +143,9 @@ public class Host {
 				System.out.println("dialog \"" + shadowOf(dialog).getTitle() + "\"");
 				printViews(dialog.getWindow().getDecorView(), "  ");
 			}
+			ViewGroup content = activity.findViewById(android.R.id.content);
+			for (int i = 0; i < content.getChildCount(); i++)
+				printViews(content.getChildAt(i), "view over the game: ");
 		}
 
 		private void print(org.andengine.c.c_2 parent, String indent) {
@@ -138,7 +172,10 @@ public class Host {
 		private void printViews(View view, String indent) {
 			if (view.getVisibility() != View.VISIBLE)
 				return;
-			if (view instanceof Button)
+			if (view instanceof WebView)
+				System.out.println(indent + "web page " + (shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null
+						? "\"" + shadowOf((WebView) view).getLastLoadDataWithBaseURL().data + "\"" : shadowOf((WebView) view).getLastLoadedUrl()));
+			else if (view instanceof Button)
 				System.out.println(indent + "button [" + ((Button) view).getText() + "]");
 			else if (view instanceof TextView && ((TextView) view).getText().length() > 0)
 				System.out.println(indent + "text \"" + ((TextView) view).getText() + "\"");
