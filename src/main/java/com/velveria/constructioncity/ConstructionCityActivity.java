@@ -62,6 +62,8 @@ public class ConstructionCityActivity extends org.andengine.ui.BaseGameActivity 
 		manager.resumeMusicIfEnabled();
 		if (manager.isRateDue())
 			manager.showRateDialog(this);
+		else
+			manager.showInterstitial();
 	}
 
 	public void showLevelSelect() {
@@ -91,5 +93,11 @@ public class ConstructionCityActivity extends org.andengine.ui.BaseGameActivity 
 	protected void onPause() {
 		super.onPause();
 		GameManager.getInstance().pauseMusic();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		GameManager.getInstance().disposeHelper();
 	}
 }

@@ -2,6 +2,7 @@ package com.velveria.constructioncity.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,15 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 
 import com.velveria.constructioncity.ConstructionCityActivity;
+import com.velveria.constructioncity.PhoneWebView;
+import com.velveria.constructioncity.game.LevelSelectScene;
 import com.velveria.constructioncity.game.MainMenuScene;
 
 import java.time.Duration;
@@ -25,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -130,6 +137,41 @@ public class StartTest {
 		assertEquals("market://details?id=com.velveria.constructioncity", store.getDataString());
 		manager.shouldShowRate = false; // a new process starts with the prompt not due
 		assertNull(rateDialogAfterLaunch());
+	}
+
+	/** The page of the interstitial over the game, or null. */
+	private String interstitial(ConstructionCityActivity activity) {
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		if (content == null || content.getChildCount() == 0)
+			return null;
+		WebView page = (WebView) ((ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getChildAt(0);
+		return shadowOf(page).getLastLoadDataWithBaseURL().data;
+	}
+
+	private void pressBack(ConstructionCityActivity activity) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+	}
+
+	@Test
+	@Config(shadows = PhoneWebView.class)
+	public void interstitialOverTheMenuEachLaunchUntilBackUnlessTheRateDialogIsDue() throws Exception {
+		ReflectionHelpers.setStaticField(Class.forName("com.torreren.hz.sdk.ads.AdView"), "instance", null);
+		ConstructionCityActivity first = launch();
+		assertTrue(interstitial(first).contains("Placeholder ad"));
+		pressBack(first);
+		assertNull(interstitial(first));
+		assertFalse(first.isFinishing());
+		tap(first, 400, 260);
+		assertTrue(first.getEngine().getScene() instanceof LevelSelectScene);
+		ConstructionCityActivity second = launch();
+		assertNotNull(interstitial(second));
+		pressBack(second);
+		ShadowDialog.reset();
+		ConstructionCityActivity third = launch();
+		assertNull(interstitial(third));
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test(expected = NullPointerException.class)
