@@ -1,6 +1,7 @@
 package com.velveria.constructioncity.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -45,6 +46,32 @@ public class LevelFlowTest {
 		activity.getEngine().touch(x, y, MotionEvent.ACTION_DOWN);
 		activity.getEngine().touch(x, y, MotionEvent.ACTION_UP);
 		idle(0.05);
+	}
+
+	/** Plays "tap X Y", "hold X Y SECONDS" (a finger held on the button) and "wait SECONDS" lines. */
+	private void play(String actions) {
+		for (String line : actions.trim().split("\n")) {
+			String[] word = line.trim().split(" ");
+			float x = Float.parseFloat(word[1]);
+			if (word[0].equals("wait")) {
+				idle(x);
+				continue;
+			}
+			float y = Float.parseFloat(word[2]);
+			activity.getEngine().touch(x, y, MotionEvent.ACTION_DOWN);
+			idle(word[0].equals("hold") ? Double.parseDouble(word[3]) : 0.05);
+			activity.getEngine().touch(x, y, MotionEvent.ACTION_UP);
+			idle(0.05);
+		}
+	}
+
+	private void startLevel(int level) {
+		select.levelDatabase.start(1, level, null);
+		idle(0.1);
+	}
+
+	private void assertCompletePanel() {
+		assertEquals(1, ((org.andengine.c.f.f) panel().background.getChildByIndex(0)).r());
 	}
 
 	private LevelResultScene panel() {
@@ -125,5 +152,76 @@ public class LevelFlowTest {
 		idle(3);
 		tapPanel(220, 120);
 		assertSame(select.menuScene, activity.getEngine().getScene());
+	}
+
+	/**
+	 * Each rock: the magnet takes it, the arm goes up on a long rope, pulling the rope in drags the rock
+	 * to the Self Loader's side, the boom's slide lifts it over the deck and the rope lowers it there.
+	 */
+	private static final String LOAD_ROCK = """
+			hold 740 60 6
+			hold 660 140 2
+			wait 1
+			hold 740 140 %s
+			hold 60 60 2.5
+			wait 15
+			hold 740 60 3
+			""";
+
+	@Test
+	public void bothRocksLoadedWithTheControlsCompleteLevelTwo() {
+		startLevel(2);
+		play("tap 580 60\n" + LOAD_ROCK.formatted(1.4) + "tap 580 60\nwait 2");
+		assertFalse(select.levelDatabase.loader.isCompleted());
+		play("""
+				hold 660 60 2
+				hold 140 60 2.5
+				hold 740 140 8
+				wait 3
+				hold 660 140 0.15
+				wait 3
+				hold 60 60 0.9
+				wait 8
+				hold 740 60 1.5
+				tap 580 60
+				wait 1
+				hold 140 60 2.5
+				wait 2
+				""" + LOAD_ROCK.formatted(1.6) + "wait 2");
+		assertCompletePanel();
+	}
+
+	/** The boom's slide rams the magnet into the bricks, at the rope's length and again at the ground. */
+	@Test
+	public void theMagnetRammedIntoTheBricksCompletesLevelThree() {
+		startLevel(3);
+		play("wait 1");
+		assertFalse(select.levelDatabase.loader.isCompleted());
+		play("""
+				hold 140 60 2.5
+				wait 1
+				hold 60 60 2.5
+				wait 1
+				hold 740 60 1
+				hold 140 60 2.5
+				wait 2
+				""");
+		assertCompletePanel();
+	}
+
+	@Test
+	public void thePalletCarriedAndLoweredIntoItsOutlineCompletesLevelFour() {
+		startLevel(4);
+		play("""
+				hold 740 140 0.3
+				hold 740 60 0.3
+				tap 580 60
+				hold 740 140 1
+				hold 60 60 2.5
+				wait 12
+				""");
+		assertFalse(select.levelDatabase.loader.isCompleted());
+		play("hold 740 60 1\ntap 580 60\nwait 2");
+		assertCompletePanel();
 	}
 }
