@@ -98,6 +98,8 @@ public class ConstructionCityActivity extends org.andengine.ui.BaseGameActivity 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		GameManager.getInstance().disposeHelper();
+		// A launch that has already started owns the manager and its database.
+		if (GameManager.getInstance().activity == this)
+			GameManager.getInstance().disposeHelper();
 	}
 }
