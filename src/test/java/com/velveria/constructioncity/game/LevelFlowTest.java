@@ -2,6 +2,7 @@ package com.velveria.constructioncity.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -15,8 +16,14 @@ import android.view.MotionEvent;
 import com.velveria.constructioncity.ConstructionCityActivity;
 import com.velveria.constructioncity.core.GameScene;
 import com.velveria.constructioncity.manager.GameManager;
+import com.velveria.constructioncity.objects.BridgeObject;
+import com.velveria.constructioncity.objects.Roof;
+import com.velveria.constructioncity.objects.SteelBeam;
+import com.velveria.constructioncity.objects.TntCan;
 
 import java.time.Duration;
+
+import org.jbox2d.dynamics.BodyType;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -191,14 +198,31 @@ public class LevelFlowTest {
 		assertCompletePanel();
 	}
 
-	/** The boom's slide rams the magnet into the bricks, at the rope's length and again at the ground. */
+	/** The level's first object of that class. */
+	private <T> T find(Class<T> type) {
+		org.andengine.c.c_2 layer = select.levelDatabase.scene.b(2);
+		for (int i = 0; i < layer.getChildCount(); i++)
+			if (type.isInstance(layer.getChildByIndex(i)))
+				return type.cast(layer.getChildByIndex(i));
+		return null;
+	}
+
+	/**
+	 * The boom's slide rams the magnet into the bricks, at the rope's length and again at the ground; at
+	 * the end of the first sweep the magnet hits the TNT, which explodes, shakes the camera and leaves.
+	 */
 	@Test
 	public void theMagnetRammedIntoTheBricksCompletesLevelThree() {
 		startLevel(3);
 		play("wait 1");
 		assertFalse(select.levelDatabase.loader.isCompleted());
+		TntCan tnt = find(TntCan.class);
+		float cameraX = manager.shakeCamera.n();
+		play("hold 140 60 1.6");
+		assertFalse(tnt.g_());
+		assertNotEquals(cameraX, manager.shakeCamera.n(), 0.01);
 		play("""
-				hold 140 60 2.5
+				hold 140 60 0.9
 				wait 1
 				hold 60 60 2.5
 				wait 1
@@ -207,21 +231,61 @@ public class LevelFlowTest {
 				wait 2
 				""");
 		assertCompletePanel();
+		assertEquals(-10000, tnt.j_(), 0);
 	}
 
 	@Test
-	public void thePalletCarriedAndLoweredIntoItsOutlineCompletesLevelFour() {
+	public void theSteelBeamCarriedAndLoweredIntoItsOutlineCompletesLevelFour() {
 		startLevel(4);
 		play("""
-				hold 740 140 0.3
-				hold 740 60 0.3
+				hold 140 60 0.5
+				wait 1
 				tap 580 60
-				hold 740 140 1
-				hold 60 60 2.5
-				wait 12
+				hold 740 140 2
+				hold 140 60 2.5
+				wait 4
 				""");
+		SteelBeam beam = find(SteelBeam.class);
+		assertFalse(beam.body.hasNoJoints());
+		assertTrue(beam.h_() > 118);
 		assertFalse(select.levelDatabase.loader.isCompleted());
 		play("hold 740 60 1\ntap 580 60\nwait 2");
+		assertCompletePanel();
+	}
+
+	/**
+	 * The magnet drags the bridge piece along its decks to the stop and lets go in its outline, where it
+	 * locks; then lifts the roof straight up onto its base and lets go, where it pins.
+	 */
+	@Test
+	public void theBridgeLocksAndThenTheRoofPinsInLevelEight() {
+		startLevel(8);
+		BridgeObject bridge = find(BridgeObject.class);
+		Roof roof = find(Roof.class);
+		play("""
+				hold 740 60 0.4
+				tap 580 60
+				hold 140 60 2.5
+				tap 580 60
+				wait 1
+				""");
+		assertEquals(601, bridge.j_(), 0.01);
+		assertEquals(181, bridge.h_(), 0.01);
+		assertFalse(select.levelDatabase.loader.isCompleted());
+		play("""
+				hold 740 140 2
+				hold 60 60 2.5
+				wait 5
+				hold 740 60 1.3
+				tap 580 60
+				hold 740 140 3
+				""");
+		assertFalse(roof.body.hasNoJoints());
+		assertFalse(select.levelDatabase.loader.isCompleted());
+		play("tap 580 60\nwait 1");
+		assertEquals(BodyType.STATIC, roof.body.peer.getType());
+		assertTrue(roof.isInOutline());
+		assertEquals(181, bridge.h_(), 0.01);
 		assertCompletePanel();
 	}
 }

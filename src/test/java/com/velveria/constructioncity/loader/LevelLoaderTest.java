@@ -103,14 +103,24 @@ public class LevelLoaderTest {
 		assertEquals("Load the rocks on the Self Loader", hudTexts().get(1));
 	}
 
+	/** Every level starts with a task and a vehicle, and with each of its objects inside the camera's view. */
 	@Test
-	public void everyLevelOfEveryWorldStarts() throws IOException {
+	public void everyLevelOfEveryWorldStartsInTheView() throws IOException {
 		for (int world = 1; world <= 9; world++) {
 			manager.loadLevel(world);
 			for (int level = 1; level <= 21; level++) {
 				GameScene levelScene = new GameScene(manager.shakeCamera, engine);
 				LevelLoader loader = LevelLoader.load(levelScene, world, level);
 				assertTrue(world + "-" + level, !loader.world.tasks.isEmpty() && levelScene.get(1) != null);
+				float centre = Math.max(400, Math.min(1200, levelScene.get(1).getPrimarySprite().j_()));
+				for (int layer = 0; layer < 4; layer++)
+					for (int i = 0; i < levelScene.getLayer(layer).getChildCount(); i++) {
+						org.andengine.c.c_2 object = levelScene.getLayer(layer).getChildByIndex(i);
+						if (object.g_() && object.k_() < 800 && !(object instanceof ParallaxBackground))
+							assertTrue(world + "-" + level + " " + object.getClass().getSimpleName() + " at " + object.j_(),
+									Math.abs(object.j_() - centre) + object.k_() / 2 <= 400
+											&& object.h_() - object.k() / 2 >= 0 && object.h_() + object.k() / 2 <= 480);
+					}
 			}
 		}
 	}
