@@ -112,7 +112,7 @@ public class LevelLoaderTest {
 				GameScene levelScene = new GameScene(manager.shakeCamera, engine);
 				LevelLoader loader = LevelLoader.load(levelScene, world, level);
 				assertTrue(world + "-" + level, !loader.world.tasks.isEmpty() && levelScene.get(1) != null);
-				float centre = Math.max(400, Math.min(1200, levelScene.get(1).getPrimarySprite().j_()));
+				float centre = manager.shakeCamera.n();
 				for (int layer = 0; layer < 4; layer++)
 					for (int i = 0; i < levelScene.getLayer(layer).getChildCount(); i++) {
 						org.andengine.c.c_2 object = levelScene.getLayer(layer).getChildByIndex(i);
