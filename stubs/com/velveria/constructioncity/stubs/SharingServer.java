@@ -41,17 +41,22 @@ public final class SharingServer {
 
 	/**
 	 * Starts the server on 127.0.0.1:port unless one runs there already in this process (the mark
-	 * is a system property, so it holds across class loaders).
+	 * is a system property holding the running server, so it holds across class loaders).
 	 */
 	public static synchronized void start(int port) throws IOException {
 		String mark = SharingServer.class.getName() + "." + port;
-		if (System.getProperty(mark) != null)
+		if (System.getProperties().get(mark) != null)
 			return;
 		HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		SharingServer server = new SharingServer(port);
 		http.createContext(ROOT, server::handle);
 		http.start();
-		System.setProperty(mark, "started");
+		System.getProperties().put(mark, http);
+	}
+
+	/** Stops the server on port, as a dropped network would; a later start brings up an empty one. */
+	public static synchronized void stop(int port) {
+		((HttpServer) System.getProperties().remove(SharingServer.class.getName() + "." + port)).stop(0);
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {

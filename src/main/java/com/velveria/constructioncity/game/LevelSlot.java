@@ -1,7 +1,9 @@
 package com.velveria.constructioncity.game;
 
+import com.parse.ParseException;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
+import com.parse.SaveCallback;
 import com.velveria.constructioncity.util.LevelFiles;
 
 import java.io.IOException;
@@ -173,14 +175,23 @@ class LevelSlot extends org.andengine.c.f.e {
 			pO.put("email", email);
 			pO.put("name", levelName);
 			pO.put("worldID", worldId);
-			// The save runs in the background. The local record is updated and success is shown
-			// without waiting for its result.
-			pO.saveInBackground();
-			owner.gameManager.getHelper().updateEditorLevel(slotIndex, worldId, levelName, 1);
-			owner.notifier.show("Level successfully shared, thanks!");
+			// The save runs in the background. Once it succeeds, the local record is marked shared
+			// and success is shown.
+			pO.saveInBackground(new SaveCallback() {
+				@Override
+				public void done(ParseException e) {
+					if (e == null) {
+						owner.gameManager.getHelper().updateEditorLevel(slotIndex, worldId, levelName, 1);
+						owner.notifier.show("Level successfully shared, thanks!");
+					} else {
+						owner.notifier.show("Error: There was a problem sharing the level!");
+					}
+				}
+			});
 		} catch (IOException e) {
-			// If the level file cannot be read, nothing is saved and no message is shown.
+			// If the level file cannot be read, nothing is saved.
 			e.printStackTrace();
+			owner.notifier.show("Error: There was a problem with the level file!");
 		}
 	}
 	

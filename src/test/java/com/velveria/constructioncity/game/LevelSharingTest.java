@@ -26,6 +26,7 @@ import com.velveria.constructioncity.manager.GameManager;
 import com.velveria.constructioncity.stubs.SharingServer;
 
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -93,13 +94,19 @@ public class LevelSharingTest {
 	/** Taps SHARE and the slot at (x, y) and shares its level with a new email, which it returns. */
 	private String share(float x, float y) throws Exception {
 		tap(400, 25);
+		String email = submit(x, y);
+		await(() -> "Level successfully shared, thanks!".equals(ShadowToast.getTextOfLatestToast()));
+		return email;
+	}
+
+	/** Taps the slot at (x, y) in SHARE mode and submits the share dialog with a new email, which it returns. */
+	private String submit(float x, float y) {
 		tap(x, y);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		String email = UUID.randomUUID() + "@example.com";
 		((EditText) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(1)).setText(email);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle(0.05);
-		await(() -> shared(email) != null);
 		return email;
 	}
 
@@ -147,6 +154,31 @@ public class LevelSharingTest {
 		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		tap(110, 125);
 		assertEquals("Error: No internet connection!", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aShareTheServerDoesNotTakeLeavesTheLevelUnshared() throws Exception {
+		createLevel(4, 2);
+		int port = Uri.parse(server).getPort();
+		SharingServer.stop(port);
+		// The client retries a failed request after 1 s, 2 s, 4 s and 8 s unless told otherwise.
+		Method retryDelay = Class.forName("com.parse.ParseRequest").getMethod("setDefaultInitialRetryDelay", long.class);
+		retryDelay.setAccessible(true);
+		retryDelay.invoke(null, 1L);
+		try {
+			tap(400, 25);
+			submit(110, 260);
+			await(() -> "Error: There was a problem sharing the level!".equals(ShadowToast.getTextOfLatestToast()));
+			assertFalse(manager.getHelper().getEditorLevels()[1].isShared());
+			SharingServer.start(port);
+			String email = submit(110, 260);
+			await(() -> "Level successfully shared, thanks!".equals(ShadowToast.getTextOfLatestToast()));
+			assertEquals("LEVEL2", shared(email).getString("name"));
+			assertTrue(manager.getHelper().getEditorLevels()[1].isShared());
+		} finally {
+			retryDelay.invoke(null, 1000L);
+			SharingServer.start(port);
+		}
 	}
 
 	@Test

@@ -62,7 +62,7 @@ class AdContainer extends RelativeLayout {
 	}
 
 	public void loadAd(AdInstance instance) {
-		if (lastKey == null || lastKey != instance.getAdKey()) {
+		if (lastKey == null || !lastKey.equals(instance.getAdKey())) {
 			webView.loadDataWithBaseURL(null, instance.getHtml(), "text/html", null, null);
 			lastKey = instance.getAdKey();
 		}

@@ -81,7 +81,7 @@ class AdFetchTask implements Runnable {
 
 			ApiClient.post(
 				ad.context,
-				"http://ads.example/in_game_api/ads/fetch_ad",
+				"https://ads.example/in_game_api/ads/fetch_ad",
 				params,
 				new AdHolder(this)
 			);

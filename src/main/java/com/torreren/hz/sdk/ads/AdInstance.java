@@ -153,7 +153,7 @@ class AdInstance {
 
 	public void reportDisplay() {
 		if (callback != null) {
-			if (tag != DEFAULT_TAG) {
+			if (!DEFAULT_TAG.equals(tag)) {
 				callback.onShow(tag);
 			} else {
 				callback.onShow(null);
@@ -171,7 +171,7 @@ class AdInstance {
 
 	public void reportDismiss() {
 		if (callback != null) {
-			if (tag != DEFAULT_TAG) {
+			if (!DEFAULT_TAG.equals(tag)) {
 				callback.onDismiss(tag);
 			} else {
 				callback.onDismiss(null);
@@ -182,7 +182,7 @@ class AdInstance {
 	public void reportLoaded() {
 		if (callback != null) {
 			if (getState() == AdState.NONE) {
-				if (tag != DEFAULT_TAG) {
+				if (!DEFAULT_TAG.equals(tag)) {
 					callback.onReady(tag);
 				} else {
 					callback.onReady(null);
@@ -222,7 +222,7 @@ class AdInstance {
 		}
 
 		if (callback != null) {
-			if (tag != DEFAULT_TAG) {
+			if (!DEFAULT_TAG.equals(tag)) {
 				callback.onClick(tag);
 			} else {
 				callback.onClick(null);

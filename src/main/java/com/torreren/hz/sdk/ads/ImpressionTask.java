@@ -47,7 +47,7 @@ class ImpressionTask implements Runnable {
 
 		ApiClient.post(
 			AdManager.appContext,
-			"http://ads.example/in_game_api/ads/track_impression_event",
+			"https://ads.example/in_game_api/ads/track_impression_event",
 			params,
 			new ImpressionCallback(this)
 		);
@@ -62,7 +62,7 @@ class ImpressionTask implements Runnable {
 			// onLoad fires on every run until an impression succeeds; the default tag is reported
 			// as null.
 			if (instance.callback != null) {
-				if (instance.tag != AdInstance.DEFAULT_TAG) {
+				if (!AdInstance.DEFAULT_TAG.equals(instance.tag)) {
 					instance.callback.onLoad(instance.tag);
 				} else {
 					instance.callback.onLoad(null);
