@@ -161,9 +161,13 @@ public class LevelSharingTest {
 		createLevel(4, 2);
 		int port = Uri.parse(server).getPort();
 		SharingServer.stop(port);
-		// The client retries a failed request after 1 s, 2 s, 4 s and 8 s unless told otherwise.
-		Method retryDelay = Class.forName("com.parse.ParseRequest").getMethod("setDefaultInitialRetryDelay", long.class);
+		// The client retries a failed request four times, first after about a second, doubling the wait.
+		Class<?> request = Class.forName("com.parse.ParseRequest");
+		Method retryDelay = request.getMethod("setDefaultInitialRetryDelay", long.class);
+		Method getRetryDelay = request.getMethod("getDefaultInitialRetryDelay");
 		retryDelay.setAccessible(true);
+		getRetryDelay.setAccessible(true);
+		Object defaultDelay = getRetryDelay.invoke(null);
 		retryDelay.invoke(null, 1L);
 		try {
 			tap(400, 25);
@@ -176,7 +180,7 @@ public class LevelSharingTest {
 			assertEquals("LEVEL2", shared(email).getString("name"));
 			assertTrue(manager.getHelper().getEditorLevels()[1].isShared());
 		} finally {
-			retryDelay.invoke(null, 1000L);
+			retryDelay.invoke(null, defaultDelay);
 			SharingServer.start(port);
 		}
 	}
