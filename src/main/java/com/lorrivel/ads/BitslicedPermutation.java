@@ -16,7 +16,7 @@ final class BitslicedPermutation implements BlockTransform {
     final CipherState state;
     /**
      * The state is stored as given; no field is checked or initialised here. The circuit runs on
-     * whatever the fields hold when process is called.
+     * whatever the fields hold when transform is called.
      */
     BitslicedPermutation(CipherState state) {
         this.state = state;
