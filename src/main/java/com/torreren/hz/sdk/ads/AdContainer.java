@@ -33,26 +33,26 @@ class AdContainer extends RelativeLayout {
 
 		Utils.dpToPx(context, 10);
 
-		RelativeLayout.LayoutParams container_params = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(
 			ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
 		);
 
-		container_params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-		container_params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		addView(container, container_params);
+		containerParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		containerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		addView(container, containerParams);
 		webView = new AdWebView(view, context);
 		webView.setVisibility(View.VISIBLE);
 		webView.setVerticalScrollBarEnabled(false);
 		webView.setHorizontalScrollBarEnabled(false);
 		webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		webView.setBackgroundColor(Color.TRANSPARENT);
-		RelativeLayout.LayoutParams wv_params = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams webViewParams = new RelativeLayout.LayoutParams(
 			 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
 		);
 
 		params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-		container.addView(webView, wv_params);
+		container.addView(webView, webViewParams);
 		webView.loadDataWithBaseURL(null, "<html></html>", "text/html", null, null);
 	}
 

@@ -37,8 +37,7 @@ class AdFetchTask implements Runnable {
 
 			if (ad.context instanceof Activity) {
 	    		Rect rect= new Rect();
-	    		Activity active = (Activity) ad.context;
-	    		active.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+	    		((Activity) ad.context).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
 	    		statusHeight = rect.top;
 			}
 
@@ -65,7 +64,7 @@ class AdFetchTask implements Runnable {
 
 			try {
 				StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
-				long bytesAvailable = (long)stat.getBlockSize() * (long)stat.getAvailableBlocks();
+				long bytesAvailable = (long)stat.getBlockSize() * stat.getAvailableBlocks();
 				params.put("device_free_bytes", Long.toString(bytesAvailable));
 			} catch (Exception e) {
 				params.put("device_free_bytes", "0");

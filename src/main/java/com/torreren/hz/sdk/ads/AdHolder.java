@@ -22,9 +22,9 @@ class AdHolder extends JsonResponseHandler {
 		}
 		ad.html = response.optString("html");
 		ad.adKey = response.optString("impression_id");
-		ad.creativeUrl = response.optString("promoted_game_package");
-		ad.zoneId = response.optString("ad_strategy");
-		ad.placementName = response.optString("click_url");
+		ad.promotedPackage = response.optString("promoted_game_package");
+		ad.adStrategy = response.optString("ad_strategy");
+		ad.clickUrl = response.optString("click_url");
 		ad.width = response.optInt("width");
 		ad.height = response.optInt("height");
 		ad.interstitial = response.optBoolean("interstitial");

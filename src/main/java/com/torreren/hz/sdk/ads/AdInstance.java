@@ -21,10 +21,10 @@ class AdInstance {
 	private AdSource source;
 	private AdState state;
 	private boolean enabled;
-	String zoneId;
+	String adStrategy;
 	String html;
 	String adKey;
-	String creativeUrl;
+	String promotedPackage;
 	long refreshDelayOverride;
 	private Timer refreshTimer;
 	boolean complete;
@@ -36,7 +36,7 @@ class AdInstance {
 	String creativeId;
 	String randomCreativeId;
 	protected String placementId;
-	String placementName;
+	String clickUrl;
 	private int loadAttempts = 1;
 	String tag = DEFAULT_TAG;
 
@@ -92,15 +92,15 @@ class AdInstance {
 		return state;
 	}
 
-	public void setState(AdState ready) {
-		this.state = ready;
+	public void setState(AdState state) {
+		this.state = state;
 		if (this.listener != null) {
 			this.listener.onStateChanged(this, this.state);
 		}
 	}
 
-	public void setContext(Context cont) {
-		context = cont;
+	public void setContext(Context context) {
+		this.context = context;
 	}
 
 	public String getHtml() {
@@ -111,8 +111,8 @@ class AdInstance {
 		return adKey;
 	}
 
-	public String getCreativeUrl() {
-		return creativeUrl;
+	public String getPromotedPackage() {
+		return promotedPackage;
 	}
 
 	public long getRefreshDelay() {
@@ -124,8 +124,7 @@ class AdInstance {
 	}
 
 	private long elapsedSinceCreated() {
-		long currentTime = System.currentTimeMillis();
-		return (currentTime - createdAt);
+		return System.currentTimeMillis() - createdAt;
 	}
 
 	final void fetchAd() {
@@ -191,19 +190,19 @@ class AdInstance {
 		}
 	}
 
-	public void loadInBackground() {
+	public void trackImpressionInBackground() {
 		new Thread(new ImpressionTask(this)).start();
 	}
 
 	public void click(Boolean shouldRefresh) {
-		handleClick(placementName, null, shouldRefresh);
+		handleClick(clickUrl, null, shouldRefresh);
 	}
 
-	public void trackInBackground(String url) {
-		new Thread(new ClickTask(this, url)).start();
+	public void trackClickInBackground(String customPackage) {
+		new Thread(new ClickTask(this, customPackage)).start();
 	}
 
-	public void handleClick(String destination, String trackingUrl, Boolean shouldRefresh) {
+	public void handleClick(String destination, String customPackage, Boolean shouldRefresh) {
 		if (clickSent) {
 			Logger.debug("Already sent click successfully.");
 
@@ -230,7 +229,7 @@ class AdInstance {
 
 		}
 
-		trackInBackground(trackingUrl);
+		trackClickInBackground(customPackage);
 
 		clickInFlight.set(false);
 		openWebPage(destination);
@@ -257,9 +256,7 @@ class AdInstance {
 				return true;
 			}
 
-			String amzn = "amazon.com/gp/mas/dl/android?";
-
-			if (address.contains(amzn)) {
+			if (address.contains("amazon.com/gp/mas/dl/android?")) {
 				int start = address.indexOf("android?");
 				openIntent(context, "amzn://apps/" + address.substring(start));
 				return true;
@@ -271,9 +268,7 @@ class AdInstance {
 				return true;
 			}
 
-			String play = "play.google";
-
-			if (address.contains(play)) {
+			if (address.contains("play.google")) {
 				int start = address.indexOf("details?");
 
 				if (start == -1) {
@@ -296,7 +291,6 @@ class AdInstance {
 			webView.setWebViewClient(new ClickWebViewClient(this));
 			webView.setWebChromeClient(new WebChromeClient());
 			webView.getSettings().setJavaScriptEnabled(true);
-			final Timer nested = new Timer();
 			AdManager.handler.postDelayed(new LoadUrlTask(this, webView, destination), 250L);
 			AdManager.handler.postDelayed(new GuardedLoadUrlTask(this, webView, destination), 750L);
 			AdManager.handler.postDelayed(new OpenIntentTask(this, destination), 1250L);
@@ -305,12 +299,12 @@ class AdInstance {
 
 	public Boolean shouldBlockShow() {
 		Boolean isOffline = !Utils.isOnline(context) || overrideReady;
-		Boolean tooSoon = (getRefreshDelay() > 0) && (elapsedSinceCreated() > getRefreshDelay());
+		Boolean due = (getRefreshDelay() > 0) && (elapsedSinceCreated() > getRefreshDelay());
 		KeyguardManager km = (KeyguardManager)context.getSystemService(Activity.KEYGUARD_SERVICE);
 		Boolean isLocked = km.inKeyguardRestrictedInputMode();
-		Boolean noFocus = NetworkUtils.isConnected(context);
+		Boolean connected = NetworkUtils.isConnected(context);
 
-		return isOffline || !tooSoon || isLocked || !noFocus;
+		return isOffline || !due || isLocked || !connected;
 	}
 
 	public boolean isInterstitial() {

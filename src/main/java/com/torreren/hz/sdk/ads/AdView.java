@@ -84,9 +84,9 @@ class AdView {
 		}
 		container.webView.instance = ad;
 		container.webView.requestFocus();
-		AdManager.getInstance().storeAdKey(ad.creativeUrl, ad.adKey);
+		AdManager.getInstance().storeAdKey(ad.promotedPackage, ad.adKey);
 		ad.reportDisplay();
-		ad.loadInBackground();
+		ad.trackImpressionInBackground();
 	}
 
 	void reload() {

@@ -7,7 +7,6 @@ import com.torreren.hz.internal.Logger;
 class AdWebChromeClient extends WebChromeClient {
     final AdWebView webView;
     AdWebChromeClient(AdWebView webView){
-        super();
         this.webView = webView;
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 class AdWebTouchListener implements View.OnTouchListener {
     final AdWebView webView;
     AdWebTouchListener(AdWebView webView){
-        super();
         this.webView = webView;
     }
 

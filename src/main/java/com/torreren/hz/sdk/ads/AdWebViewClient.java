@@ -6,7 +6,6 @@ import android.webkit.WebViewClient;
 class AdWebViewClient extends WebViewClient {
     final AdWebView webView;
     AdWebViewClient(AdWebView webView){
-        super();
         this.webView = webView;
     }
 
@@ -27,9 +26,9 @@ class AdWebViewClient extends WebViewClient {
                 // URL is "a" and the creative is "b".
                 int start = url.indexOf("Heyzap.clickManualAdUrl=") + 24;
                 int sep = url.indexOf(":::");
-                String url_to_click = url.substring(start,sep);
+                String clickUrl = url.substring(start,sep);
                 String creative = url.substring(sep+3);
-                webView.instance.handleClick(url_to_click, creative, false);
+                webView.instance.handleClick(clickUrl, creative, false);
                 webView.close();
             }
         } else {

@@ -9,16 +9,14 @@ import org.json.JSONObject;
 class ClickResponseHandler extends JsonResponseHandler {
     final ClickTask task;
     ClickResponseHandler(ClickTask task){
-        super();
         this.task = task;
     }
     @Override
     public void onSuccess(JSONObject response) {
         try {
-            int status;
             // A missing status is swallowed. Like any status other than 200, it leaves clickSent
             // false.
-            status = response.getInt("status");
+            int status = response.getInt("status");
 
             // clickSent is set only when the server confirms with status 200.
             if(status == 200) {

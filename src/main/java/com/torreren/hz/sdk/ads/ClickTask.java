@@ -9,17 +9,16 @@ import com.torreren.hz.net.ApiParams;
 class ClickTask implements Runnable {
     final AdInstance instance;
     final String packageName;
-    ClickTask(AdInstance instance, String pkg){
-        super();
+    ClickTask(AdInstance instance, String packageName){
         this.instance = instance;
-        this.packageName = pkg;
+        this.packageName = packageName;
     }
 
     @Override
     public void run() {
         ApiParams params = new ApiParams();
-        params.put("ad_strategy", instance.zoneId);
-        params.put("promoted_game_package", instance.creativeUrl);
+        params.put("ad_strategy", instance.adStrategy);
+        params.put("promoted_game_package", instance.promotedPackage);
         // A null packageName means only the promoted package is reported.
         if (this.packageName != null) {
             params.put("custom_game_package", packageName);

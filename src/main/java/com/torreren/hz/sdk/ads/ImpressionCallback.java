@@ -22,7 +22,7 @@ class ImpressionCallback extends JsonResponseHandler {
 					Logger.debug("(INSTALL): " + task.impressionId);
 				}
 
-				task.manager.markTracked(task.platform);
+				task.manager.markTracked(task.packageName);
 			}
 		} catch (Exception e) {
 		}

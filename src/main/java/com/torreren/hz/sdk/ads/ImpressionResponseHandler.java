@@ -9,18 +9,15 @@ import org.json.JSONObject;
 class ImpressionResponseHandler extends JsonResponseHandler {
     final ImpressionTask task;
     ImpressionResponseHandler(ImpressionTask task){
-        super();
         this.task = task;
     }
 
     @Override
     public void onSuccess(JSONObject response) {
         try {
-            int status;
-
             // A missing or non-integer status is swallowed here, which leaves shown false so the
             // impression can be sent again.
-            status = response.getInt("status");
+            int status = response.getInt("status");
             // Any status other than 200 also leaves shown false.
             if(status == 200) {
                 Logger.debug("(IMPRESSION) ["+task.instance.tag+"] Impression ID:" + task.instance.adKey);

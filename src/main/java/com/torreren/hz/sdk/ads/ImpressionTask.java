@@ -9,20 +9,20 @@ import com.torreren.hz.net.ApiParams;
 class ImpressionTask implements Runnable {
 	final AdManager manager;
 	final String impressionId;
-	final String platform;
+	final String packageName;
 	final AdInstance instance;
 
-	ImpressionTask(AdManager manager, String impressionId, String platform) {
+	ImpressionTask(AdManager manager, String impressionId, String packageName) {
 		this.manager = manager;
 		this.impressionId = impressionId;
-		this.platform = platform;
+		this.packageName = packageName;
 		this.instance = null;
 	}
 
 	ImpressionTask(final AdInstance instance) {
 		this.manager = null;
 		this.impressionId = null;
-		this.platform = null;
+		this.packageName = null;
 		this.instance = instance;
 	}
 
@@ -72,7 +72,7 @@ class ImpressionTask implements Runnable {
 			Logger.debug("Sending impression");
 			ApiParams params = new ApiParams();
 			params.put("impression_id", instance.adKey);
-			params.put("promoted_android_package", instance.creativeUrl);
+			params.put("promoted_android_package", instance.promotedPackage);
 			// The tag parameter is left out of the request when the tag is null.
 			if (instance.tag != null) {
 				params.put("tag", instance.tag);

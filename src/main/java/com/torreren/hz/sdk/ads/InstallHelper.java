@@ -8,7 +8,7 @@ class InstallHelper {
 	}
 
 	void install(AdInstance ad) {
-		AdManager.getInstance().storeAdKey(ad.creativeUrl, ad.adKey);
-		ad.openIntent(ad.context, "market://details?id=" + ad.creativeUrl);
+		AdManager.getInstance().storeAdKey(ad.promotedPackage, ad.adKey);
+		ad.openIntent(ad.context, "market://details?id=" + ad.promotedPackage);
 	}
 }

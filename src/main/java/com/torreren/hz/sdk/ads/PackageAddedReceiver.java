@@ -14,9 +14,9 @@ public class PackageAddedReceiver extends BroadcastReceiver {
 			String pkg = intent.getDataString().replaceFirst(intent.getScheme() + ":", "");
 			if (pkg != null) {
 				AdManager.appContext = context.getApplicationContext();
-				String tag = AdManager.getInstance().lookupAdKey(pkg);
-				if (tag != null) {
-					AdManager.getInstance().trackInstall(pkg, tag);
+				String adKey = AdManager.getInstance().lookupAdKey(pkg);
+				if (adKey != null) {
+					AdManager.getInstance().trackInstall(pkg, adKey);
 				}
 			}
 		}

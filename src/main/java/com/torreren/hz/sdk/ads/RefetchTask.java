@@ -9,7 +9,6 @@ class RefetchTask implements Runnable {
     final AdHolder holder;
 
     RefetchTask(AdHolder holder) {
-        super();
         this.holder = holder;
     }
 

@@ -5,9 +5,9 @@ import android.content.Context;
 final class ShowAdTask implements Runnable {
     final Context context;
     final AdCallback callback;
-    ShowAdTask(final Context context, final AdCallback cb) {
+    ShowAdTask(final Context context, final AdCallback callback) {
         this.context = context;
-        this.callback = cb;
+        this.callback = callback;
     }
 
     @Override

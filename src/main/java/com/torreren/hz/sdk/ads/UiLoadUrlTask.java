@@ -3,7 +3,6 @@ package com.torreren.hz.sdk.ads;
 class UiLoadUrlTask implements Runnable {
     final LoadUrlTask task;
     UiLoadUrlTask (LoadUrlTask task){
-        super();
         this.task = task;
     }
 

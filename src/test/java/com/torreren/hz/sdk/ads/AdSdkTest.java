@@ -80,7 +80,7 @@ public class AdSdkTest {
 		AdView.instance.container.webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		ad.handleClick("https://play.google.com/store/apps/details?id=x.y", null, false);
 		Intent opened = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Uri.parse("market://details?id=" + ad.creativeUrl), opened.getData());
+		assertEquals(Uri.parse("market://details?id=" + ad.promotedPackage), opened.getData());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertEquals(1, events.stream().filter("click"::equals).count());
 	}
