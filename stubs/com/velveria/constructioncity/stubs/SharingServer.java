@@ -3,6 +3,7 @@
 // upload and download, object create and update, and class queries (sent as POST with "_method": "GET").
 package com.velveria.constructioncity.stubs;
 
+import com.parse.ParseException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -80,7 +81,7 @@ public final class SharingServer {
 				error(exchange, 404, 1, "unsupported call " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
 			}
 		} catch (JSONException e) {
-			error(exchange, 400, 107, "invalid JSON: " + e.getMessage());
+			error(exchange, 400, ParseException.INVALID_JSON, "invalid JSON: " + e.getMessage());
 		}
 	}
 
@@ -96,7 +97,7 @@ public final class SharingServer {
 	private void download(HttpExchange exchange, String name) throws IOException, JSONException {
 		byte[] data = files.get(name);
 		if (data == null) {
-			error(exchange, 404, 101, "no such file " + name);
+			error(exchange, 404, ParseException.OBJECT_NOT_FOUND, "no such file " + name);
 			return;
 		}
 		exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
@@ -128,7 +129,7 @@ public final class SharingServer {
 			reply(exchange, 200, new JSONObject().put("updatedAt", now));
 			return;
 		}
-		error(exchange, 404, 101, "no such object " + className + "/" + id);
+		error(exchange, 404, ParseException.OBJECT_NOT_FOUND, "no such object " + className + "/" + id);
 	}
 
 	/**
@@ -143,7 +144,7 @@ public final class SharingServer {
 			for (Iterator<String> keys = where.keys(); keys.hasNext();) {
 				String key = keys.next();
 				if (where.get(key) instanceof JSONObject) {
-					error(exchange, 400, 102, "only equality constraints are supported: " + key);
+					error(exchange, 400, ParseException.INVALID_QUERY, "only equality constraints are supported: " + key);
 					return;
 				}
 				match &= compare(object.opt(key), where.get(key)) == 0;

@@ -1,4 +1,4 @@
-// Stand-in for the engine's SmoothCamera (with bounds and zoom): b() moves the centre towards a target at a capped speed.
+// Stand-in for the engine's SmoothCamera (with bounds and zoom): b() sets a target that the centre moves towards, at a capped speed, on each update.
 package org.andengine.b.a;
 
 public class c extends b {

@@ -80,7 +80,7 @@ public class ConstructionCityActivity extends org.andengine.ui.BaseGameActivity 
 		else if (scene == levelSelectScene)
 			getEngine().setScene(menuScene);
 		else if (scene instanceof GameScene)
-			levelSelectScene.levelDatabase.back();
+			levelSelectScene.launcher.back();
 	}
 
 	@Override

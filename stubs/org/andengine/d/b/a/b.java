@@ -7,25 +7,25 @@ import com.badlogic.gdx.physics.box2d.Body;
 public class b {
     final org.andengine.c.c_2 entity;
     final Body body;
-    private final boolean position;
-    private final boolean rotation;
+    private final boolean updatePosition;
+    private final boolean updateRotation;
 
     public b(final org.andengine.c.c_2 entity, final Body body) {
         this(entity, body, true, true);
     }
 
-    public b(final org.andengine.c.c_2 entity, final Body body, final boolean position, final boolean rotation) {
+    public b(final org.andengine.c.c_2 entity, final Body body, final boolean updatePosition, final boolean updateRotation) {
         this.entity = entity;
         this.body = body;
-        this.position = position;
-        this.rotation = rotation;
+        this.updatePosition = updatePosition;
+        this.updateRotation = updateRotation;
     }
 
     void update() {
-        if (position) {
+        if (updatePosition) {
             final Vector2 p = body.getPosition();
             entity.e(p.x * e.PIXELS_PER_METRE, p.y * e.PIXELS_PER_METRE);
         }
-        if (rotation) entity.setRotation((float) -Math.toDegrees(body.getAngle()));
+        if (updateRotation) entity.setRotation((float) -Math.toDegrees(body.getAngle()));
     }
 }

@@ -10,14 +10,14 @@ import com.velveria.constructioncity.manager.GameManager;
 
 /**
  * The world selection: a WorldButton per world, locked while the world has no unlocked level;
- * levelDatabase is the launcher that plays the chosen level. Beside it the six editor level slots
+ * launcher plays the chosen level. Beside it the six editor level slots
  * with the EDIT (mode 0), SHARE (mode 1) and DOWNLOAD (mode 2) buttons.
  */
 public class LevelSelectScene extends org.andengine.c.d.e {
 	final GameManager gameManager;
 	final org.andengine.opengl.d.e vboManager;
 	final org.andengine.c.d.e menuScene;
-	public final LevelLauncher levelDatabase;
+	public final LevelLauncher launcher;
 	final WorldButton[] worldButtons = new WorldButton[9];
 	final LevelSlot[] slots = new LevelSlot[6];
 	final ActionButton[] actionButtons = new ActionButton[3];
@@ -32,7 +32,7 @@ public class LevelSelectScene extends org.andengine.c.d.e {
 		this.gameManager = gameManager;
 		this.vboManager = vboManager;
 		this.menuScene = menuScene;
-		levelDatabase = new LevelLauncher(this);
+		launcher = new LevelLauncher(this);
 		d(new org.andengine.c.f.e(400, 240, gameManager.mapRegion0, vboManager));
 		final int[] unlocked = gameManager.getHelper().getUnlockedLevels();
 		for (int i = 0; i < worldButtons.length; i++) {

@@ -23,7 +23,7 @@ class LevelStartButton extends org.andengine.c.f.e {
 			owner.reload();
 			owner.gameManager.playButtonSound();
 			// selectedSlot must be non-null here. reload runs before the level starts.
-			owner.levelDatabase.startLevel(levelNumber, owner.selectedSlot.getSlotIndex(), null);
+			owner.launcher.startLevel(levelNumber, owner.selectedSlot.getSlotIndex(), null);
 		}
 		return true;
 	}

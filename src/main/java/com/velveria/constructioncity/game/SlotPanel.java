@@ -48,7 +48,7 @@ class SlotPanel extends org.andengine.c.f.e {
 	public boolean a(final org.andengine.input.a.a_2 event, final float x, final float y) {
 		if (event.g() && slot != null) {
 			owner.gameManager.playButtonSound();
-			owner.levelDatabase.startLevel(slot.getWorldId(), slot.getSlotIndex(), null);
+			owner.launcher.startLevel(slot.getWorldId(), slot.getSlotIndex(), null);
 		}
 		return true;
 	}

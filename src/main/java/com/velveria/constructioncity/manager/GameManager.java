@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public class GameManager {
 
 	public ConstructionCityActivity activity;
 	private ShapeLoader shapes;
-	private boolean musicPlaying;
+	private boolean engineSoundPlaying;
 	private SharedPreferences preferences;
 	/**
 	 * A single editor, created in init(), serves every write here and in SaveData. It stays null
@@ -132,9 +133,9 @@ public class GameManager {
 	/**
 	 * Uses the engine passed in, not the engine field. Only vibrateEnabled gates it.
 	 */
-	public void vibrate(long milis, org.andengine.b.a_2 engine) {
+	public void vibrate(long millis, org.andengine.b.a_2 engine) {
 		if (vibrateEnabled) {
-			engine.b(milis);
+			engine.b(millis);
 		}
 	}
 
@@ -1157,24 +1158,24 @@ public class GameManager {
 	 * Changes only engineSound, not backgroundMusic. The int is passed on as a float with no
 	 * scaling.
 	 */
-	public void setMusicVolume(int vol) {
+	public void setEngineSoundVolume(int vol) {
 		if (engineSound != null)
-			engineSound.a((float) vol);
+			engineSound.a(vol);
 	}
 
-	public void startMusic() {
-		// musicPlaying records the call, not whether sound played. If sound was off, the flag is
-		// still set, and a later call does nothing until stopMusic().
-		if (!musicPlaying) {
+	public void startEngineSound() {
+		// engineSoundPlaying records the call, not whether sound played. If sound was off, the flag is
+		// still set, and a later call does nothing until stopEngineSound().
+		if (!engineSoundPlaying) {
 			playSound(engineSound);
-			musicPlaying = true;
+			engineSoundPlaying = true;
 		}
 	}
 
-	public void stopMusic() {
-		if (musicPlaying) {
+	public void stopEngineSound() {
+		if (engineSoundPlaying) {
 			engineSound.f();
-			musicPlaying = false;
+			engineSoundPlaying = false;
 		}
 	}
 
@@ -1248,8 +1249,6 @@ public class GameManager {
 	public void showRateDialog(Context context) {
 
 		// Dialogs need a thread with a Looper, normally the UI thread, so call this from there.
-		final Context ctx = context;
-
 		final Dialog dialog = new Dialog(context);
 		dialog.setTitle("Rate Construction City");
 
@@ -1261,13 +1260,12 @@ public class GameManager {
 		// The width is in pixels, not density-independent units.
 		tv.setWidth(240);
 		tv.setPadding(4, 0, 4, 10);
-		// 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) or CENTER_VERTICAL (16).
-		tv.setGravity(17);
+		tv.setGravity(Gravity.CENTER);
 		ll.addView(tv);
 
 		Button b1 = new Button(context);
 		b1.setText("Rate Construction City");
-		b1.setOnClickListener(new RateButtonListener(this, ctx, dialog));
+		b1.setOnClickListener(new RateButtonListener(this, context, dialog));
 		ll.addView(b1);
 
 		Button b2 = new Button(context);

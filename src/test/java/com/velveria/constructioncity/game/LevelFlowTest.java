@@ -73,7 +73,7 @@ public class LevelFlowTest {
 	}
 
 	private void startLevel(int level) {
-		select.levelDatabase.start(1, level, null);
+		select.launcher.start(1, level, null);
 		idle(0.1);
 	}
 
@@ -82,7 +82,7 @@ public class LevelFlowTest {
 	}
 
 	private LevelResultScene panel() {
-		return (LevelResultScene) select.levelDatabase.scene.getChildScene();
+		return (LevelResultScene) select.launcher.scene.getChildScene();
 	}
 
 	/** Screen position of a result panel button at (x, y) on the panel, which is centred on the camera. */
@@ -109,9 +109,9 @@ public class LevelFlowTest {
 		tapPanel(520, 120);
 		assertSame(select, activity.getEngine().getScene());
 		tap(250, 340);
-		assertEquals(2, select.levelDatabase.level);
+		assertEquals(2, select.launcher.level);
 		idle(0.5);
-		assertNull(select.levelDatabase.scene.getChildScene());
+		assertNull(select.launcher.scene.getChildScene());
 	}
 
 	@Test
@@ -124,25 +124,25 @@ public class LevelFlowTest {
 		org.andengine.c.c_2 vehicle = camera.e();
 		org.andengine.b.a.a.a_2 hud = camera.getHUD();
 		tap(750, 430);
-		PauseScene pause = select.levelDatabase.pause;
-		assertSame(pause, select.levelDatabase.scene.getChildScene());
+		PauseScene pause = select.launcher.pause;
+		assertSame(pause, select.launcher.scene.getChildScene());
 		assertNull(camera.e());
 		assertNull(camera.getHUD());
 		assertTrue(pause.hintLabel.g_());
 		tap(400, 290);
-		assertNull(select.levelDatabase.scene.getChildScene());
+		assertNull(select.launcher.scene.getChildScene());
 		assertSame(vehicle, camera.e());
 		assertSame(hud, camera.getHUD());
 		assertEquals(false, manager.isShowInstruction());
 		activity.onBackPressed();
-		assertSame(pause, select.levelDatabase.scene.getChildScene());
+		assertSame(pause, select.launcher.scene.getChildScene());
 		activity.onBackPressed();
 		assertSame(select, activity.getEngine().getScene());
 	}
 
 	@Test
 	public void aFallenVehicleFailsTheLevelWithRetryAndMenuOnly() {
-		select.levelDatabase.start(1, 1, "<level width='1600'><item type='2' id='1' x='300' y='150'/>"
+		select.launcher.start(1, 1, "<level width='1600'><item type='2' id='1' x='300' y='150'/>"
 				+ "<item type='3' id='1' name='x' points='600,130'/></level>");
 		idle(3);
 		LevelResultScene failed = panel();
@@ -151,11 +151,11 @@ public class LevelFlowTest {
 			org.andengine.c.c_2 button = failed.background.getChildByIndex(i);
 			assertEquals(button instanceof RetryButton || button instanceof MenuButton, button.j_() > 0);
 		}
-		GameScene level = select.levelDatabase.scene;
+		GameScene level = select.launcher.scene;
 		tapPanel(420, 120);
 		assertNotSame(level, activity.getEngine().getScene());
-		assertSame(select.levelDatabase.scene, activity.getEngine().getScene());
-		assertNull(select.levelDatabase.scene.getChildScene());
+		assertSame(select.launcher.scene, activity.getEngine().getScene());
+		assertNull(select.launcher.scene.getChildScene());
 		idle(3);
 		tapPanel(220, 120);
 		assertSame(select.menuScene, activity.getEngine().getScene());
@@ -179,7 +179,7 @@ public class LevelFlowTest {
 	public void bothRocksLoadedWithTheControlsCompleteLevelTwo() {
 		startLevel(2);
 		play("tap 580 60\n" + LOAD_ROCK.formatted(1.4) + "tap 580 60\nwait 2");
-		assertFalse(select.levelDatabase.loader.isCompleted());
+		assertFalse(select.launcher.loader.isCompleted());
 		play("""
 				hold 660 60 2
 				hold 140 60 2.5
@@ -200,7 +200,7 @@ public class LevelFlowTest {
 
 	/** The level's first object of that class. */
 	private <T> T find(Class<T> type) {
-		org.andengine.c.c_2 layer = select.levelDatabase.scene.b(2);
+		org.andengine.c.c_2 layer = select.launcher.scene.b(2);
 		for (int i = 0; i < layer.getChildCount(); i++)
 			if (type.isInstance(layer.getChildByIndex(i)))
 				return type.cast(layer.getChildByIndex(i));
@@ -215,7 +215,7 @@ public class LevelFlowTest {
 	public void theMagnetRammedIntoTheBricksCompletesLevelThree() {
 		startLevel(3);
 		play("wait 1");
-		assertFalse(select.levelDatabase.loader.isCompleted());
+		assertFalse(select.launcher.loader.isCompleted());
 		TntCan tnt = find(TntCan.class);
 		float cameraX = manager.shakeCamera.n();
 		play("hold 140 60 1.6");
@@ -248,7 +248,7 @@ public class LevelFlowTest {
 		SteelBeam beam = find(SteelBeam.class);
 		assertFalse(beam.body.hasNoJoints());
 		assertTrue(beam.h_() > 118);
-		assertFalse(select.levelDatabase.loader.isCompleted());
+		assertFalse(select.launcher.loader.isCompleted());
 		play("hold 740 60 1\ntap 580 60\nwait 2");
 		assertCompletePanel();
 	}
@@ -271,7 +271,7 @@ public class LevelFlowTest {
 				""");
 		assertEquals(601, bridge.j_(), 0.01);
 		assertEquals(181, bridge.h_(), 0.01);
-		assertFalse(select.levelDatabase.loader.isCompleted());
+		assertFalse(select.launcher.loader.isCompleted());
 		play("""
 				hold 740 140 2
 				hold 60 60 2.5
@@ -281,7 +281,7 @@ public class LevelFlowTest {
 				hold 740 140 3
 				""");
 		assertFalse(roof.body.hasNoJoints());
-		assertFalse(select.levelDatabase.loader.isCompleted());
+		assertFalse(select.launcher.loader.isCompleted());
 		play("tap 580 60\nwait 1");
 		assertEquals(BodyType.STATIC, roof.body.peer.getType());
 		assertTrue(roof.isInOutline());

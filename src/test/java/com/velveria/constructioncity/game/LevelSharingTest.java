@@ -87,8 +87,8 @@ public class LevelSharingTest {
 	}
 
 	private void createLevel(int world, int slot) {
-		select.levelDatabase.startLevel(world, slot, null);
-		select.levelDatabase.scene.goBack();
+		select.launcher.startLevel(world, slot, null);
+		select.launcher.scene.goBack();
 	}
 
 	/** Taps SHARE and the slot at (x, y) and shares its level with a new email, which it returns. */
@@ -127,9 +127,9 @@ public class LevelSharingTest {
 		tap(110, 395);
 		assertTrue(select.editHint.g_());
 		tap(400, 340);
-		assertEquals(GameMode.GAME_EDITOR_LEVEL_TEST, select.levelDatabase.mode);
-		assertEquals(2, select.levelDatabase.world);
-		select.levelDatabase.scene.goBack();
+		assertEquals(GameMode.GAME_EDITOR_LEVEL_TEST, select.launcher.mode);
+		assertEquals(2, select.launcher.world);
+		select.launcher.scene.goBack();
 		assertEquals("LEVEL1", text(slot));
 		assertTrue(icon(slot).g_());
 		assertEquals(1, icon(slot).r());
@@ -163,12 +163,12 @@ public class LevelSharingTest {
 		SharingServer.stop(port);
 		// The client retries a failed request four times, first after about a second, doubling the wait.
 		Class<?> request = Class.forName("com.parse.ParseRequest");
-		Method retryDelay = request.getMethod("setDefaultInitialRetryDelay", long.class);
+		Method setRetryDelay = request.getMethod("setDefaultInitialRetryDelay", long.class);
 		Method getRetryDelay = request.getMethod("getDefaultInitialRetryDelay");
-		retryDelay.setAccessible(true);
+		setRetryDelay.setAccessible(true);
 		getRetryDelay.setAccessible(true);
 		Object defaultDelay = getRetryDelay.invoke(null);
-		retryDelay.invoke(null, 1L);
+		setRetryDelay.invoke(null, 1L);
 		try {
 			tap(400, 25);
 			submit(110, 260);
@@ -180,7 +180,7 @@ public class LevelSharingTest {
 			assertEquals("LEVEL2", shared(email).getString("name"));
 			assertTrue(manager.getHelper().getEditorLevels()[1].isShared());
 		} finally {
-			retryDelay.invoke(null, defaultDelay);
+			setRetryDelay.invoke(null, defaultDelay);
 			SharingServer.start(port);
 		}
 	}
@@ -195,10 +195,10 @@ public class LevelSharingTest {
 		assertEquals("LEVEL1", text(slot));
 		assertEquals(0, icon(slot).r());
 		tap(110, 395);
-		await(() -> select.levelDatabase.mode == GameMode.GAME_EDITOR_LEVEL_TEST_RATE);
+		await(() -> select.launcher.mode == GameMode.GAME_EDITOR_LEVEL_TEST_RATE);
 		idle(0.5);
-		LevelResultScene panel = select.levelDatabase.result;
-		assertSame(panel, select.levelDatabase.scene.getChildScene());
+		LevelResultScene panel = select.launcher.result;
+		assertSame(panel, select.launcher.scene.getChildScene());
 		tap(400, 160);
 		tap(410, 240);
 		assertEquals(3, panel.lastAction);

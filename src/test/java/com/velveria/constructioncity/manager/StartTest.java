@@ -109,7 +109,7 @@ public class StartTest {
 	}
 
 	private void click(Dialog dialog, String text) {
-		ViewGroup buttons = (ViewGroup) dialog.findViewById(android.R.id.content);
+		ViewGroup buttons = dialog.findViewById(android.R.id.content);
 		buttons = (ViewGroup) buttons.getChildAt(0);
 		for (int i = 0; i < buttons.getChildCount(); i++)
 			if (buttons.getChildAt(i) instanceof Button && text.equals(((Button) buttons.getChildAt(i)).getText().toString()))
