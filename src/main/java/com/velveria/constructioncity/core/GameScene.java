@@ -31,37 +31,21 @@ public class GameScene extends org.andengine.c.d.e {
 			d(layers[i] = new org.andengine.c.c_2());
 	}
 
-	public org.andengine.c.c_2 b(final int layer) {
+	public org.andengine.c.c_2 getLayer(final int layer) {
 		return layers[layer];
 	}
 
-	public org.andengine.c.c_2 getLayer(final int layer) {
-		return b(layer);
-	}
-
-	public void a(final org.andengine.c.c_2 entity, final org.andengine.c.c_2 layer) {
+	public void addToLayer(final org.andengine.c.c_2 entity, final org.andengine.c.c_2 layer) {
 		layer.d(entity);
 	}
 
-	public void addToLayer(final org.andengine.c.c_2 entity, final org.andengine.c.c_2 layer) {
-		a(entity, layer);
-	}
-
-	public void a(final org.andengine.c.c_2 entity) {
-		a(entity, layers[2]);
-	}
-
 	public void addEntity(final org.andengine.c.c_2 entity) {
-		a(entity);
+		addToLayer(entity, layers[2]);
 	}
 
 	/** Registers an entity to be detached and disposed when the level is left. */
-	public void b(final org.andengine.c.c_2 entity) {
-		registered.add(entity);
-	}
-
 	public void register(final org.andengine.c.c_2 entity) {
-		b(entity);
+		registered.add(entity);
 	}
 
 	/** Makes the vehicle the one get(its id) gives. */
@@ -88,7 +72,7 @@ public class GameScene extends org.andengine.c.d.e {
 	}
 
 	/** The level's vehicle controls, which own its HUD; made on first use, after loadLevel. */
-	public VehicleControls u() {
+	public VehicleControls getVehicleControls() {
 		if (controls == null)
 			controls = new VehicleControls(camera, engine.getVertexBufferObjectManager());
 		return controls;

@@ -15,7 +15,7 @@ abstract class ActionButton extends org.andengine.c.f.e {
 		super(x, y, texture, parentScene.vboManager);
 		owner = parentScene;
 		a(770, 771);
-		parentScene.a((org.andengine.c.d.d) this);
+		parentScene.a(this);
 		i(0.5f);
 	}
 	
@@ -43,7 +43,7 @@ abstract class ActionButton extends org.andengine.c.f.e {
 	public void select() {
 		if (!selected) {
 			if (owner.selectedSlot != null) {
-				owner.a((org.andengine.c.d.d) owner.selectedSlot);
+				owner.a(owner.selectedSlot);
 				owner.selectedSlot.setShown(true);
 			}
 			owner.slotPanel.reset();

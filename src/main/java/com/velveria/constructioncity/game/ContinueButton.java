@@ -11,8 +11,8 @@ class ContinueButton extends org.andengine.c.f.f {
 	ContinueButton(LevelResultScene parentScene, float pX, float pY,
 			c pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager,
-			org.andengine.opengl.b.g pDrawType) {
-		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pDrawType);
+			org.andengine.opengl.b.g pShaderProgram) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pShaderProgram);
 		owner = parentScene;
 	}
 

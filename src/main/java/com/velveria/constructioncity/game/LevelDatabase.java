@@ -36,60 +36,60 @@ public class LevelDatabase
 	/**
 	 * Persists only. The caller keeps unlockedLevels in step.
 	 */
-	private void saveMaxUnlockedLevel(final int i, final int j)
+	private void saveMaxUnlockedLevel(final int worldId, final int maxUnlockedLevel)
 	{
-		final ContentValues localContentValues1 = new ContentValues();
-		localContentValues1.put("maxUnlockedLevel", Integer.valueOf(j));
-		this.database.update("levels", localContentValues1, "worldID=" + i , null);
+		final ContentValues values = new ContentValues();
+		values.put("maxUnlockedLevel", maxUnlockedLevel);
+		this.database.update("levels", values, "worldID=" + worldId , null);
 	}
 	
 	/**
-	 * paramInt1 is the 1-based slot id. The row is written before the array is touched, so an id
+	 * levelId is the 1-based slot id. The row is written before the array is touched, so an id
 	 * outside 1 to 6 updates no row and then throws.
 	 */
-	public void updateEditorLevel(final int paramInt1, final int paramInt2, final String paramString, final int editLevelShare)
+	public void updateEditorLevel(final int levelId, final int worldId, final String name, final int shared)
 	{
-		final ContentValues localContentValues = new ContentValues();
-		localContentValues.put("editorLevelWorldID", Integer.valueOf(paramInt2));
-		localContentValues.put("editorLevelName", paramString);
-		localContentValues.put("levelShared", editLevelShare);
-		this.database.update("editorLevels", localContentValues, "levelID=" + paramInt1, null);
-		this.editorLevels[paramInt1 - 1].update(paramInt2, paramString, editLevelShare);
+		final ContentValues values = new ContentValues();
+		values.put("editorLevelWorldID", worldId);
+		values.put("editorLevelName", name);
+		values.put("levelShared", shared);
+		this.database.update("editorLevels", values, "levelID=" + levelId, null);
+		this.editorLevels[levelId - 1].update(worldId, name, shared);
 	}
 	
 	private void loadUnlockedLevels()
 	{
-		final Cursor localCursor = this.database.query("levels", new String[]{"worldID","maxUnlockedLevel"}, null, null, null, null, null);
-		if (localCursor.moveToFirst())
+		final Cursor cursor = this.database.query("levels", new String[]{"worldID","maxUnlockedLevel"}, null, null, null, null, null);
+		if (cursor.moveToFirst())
 		{
 			do
 			{
-				int rowID = localCursor.getInt(0);
-				int maxUnlockedLevel = localCursor.getInt(1);
+				int worldId = cursor.getInt(0);
+				int maxUnlockedLevel = cursor.getInt(1);
 				// worldID is 1-based and is stored at index worldID - 1.
-				this.unlockedLevels[(rowID - 1)] = maxUnlockedLevel;
+				this.unlockedLevels[(worldId - 1)] = maxUnlockedLevel;
 			}
-			while (localCursor.moveToNext());
+			while (cursor.moveToNext());
 		}
 		// An empty table skips the loop and leaves every entry at 0.
-		if ((localCursor != null) && (!localCursor.isClosed()))
-			localCursor.close();
+		if ((cursor != null) && (!cursor.isClosed()))
+			cursor.close();
 	}
 	
 	private void loadEditorLevels()
 	{
-		final Cursor localCursor = this.database.query("editorLevels",new String[]{"levelID","editorLevelWorldID","editorLevelName, levelShared"}, null, null, null, null, null);
-		if (localCursor.moveToFirst())
+		final Cursor cursor = this.database.query("editorLevels",new String[]{"levelID","editorLevelWorldID","editorLevelName, levelShared"}, null, null, null, null, null);
+		if (cursor.moveToFirst())
 		{
 			do
 			{
-				int levelID = localCursor.getInt(0);
-				EditorLevel editorLevel = new EditorLevel(levelID,localCursor.getInt(1), localCursor.getString(2), localCursor.getInt(3));
+				int levelID = cursor.getInt(0);
+				EditorLevel editorLevel = new EditorLevel(levelID,cursor.getInt(1), cursor.getString(2), cursor.getInt(3));
 				this.editorLevels[(levelID - 1)] = editorLevel;
-			} while (localCursor.moveToNext());
+			} while (cursor.moveToNext());
 		}
-		if ((localCursor != null) && (!localCursor.isClosed()))
-			localCursor.close();
+		if ((cursor != null) && (!cursor.isClosed()))
+			cursor.close();
 	}
 	
 	/**
@@ -143,14 +143,14 @@ public class LevelDatabase
 	}
 	
 	/** Unlocks the next level of a world when the given level is its highest unlocked one (21 levels per world). */
-	public void unlockLevel(final int paramInt1, final int paramInt2)
+	public void unlockLevel(final int levelNumber, final int world)
 	{
-		// paramInt1 is the global level number and paramInt2 the 1-based world. For world 2 with 3
+		// levelNumber is the global level number and world the 1-based world. For world 2 with 3
 		// unlocked, the check is 3 + 21 = 24. Replaying a lower level changes nothing.
-		if (paramInt1 == this.unlockedLevels[(paramInt2 - 1)] + (paramInt2 - 1) * 21)
+		if (levelNumber == this.unlockedLevels[(world - 1)] + (world - 1) * LevelLauncher.LEVELS_PER_WORLD)
 		{
-			this.unlockedLevels[(paramInt2 - 1)] += 1;
-			saveMaxUnlockedLevel(paramInt2,this.unlockedLevels[(paramInt2 - 1)]);
+			this.unlockedLevels[(world - 1)] += 1;
+			saveMaxUnlockedLevel(world,this.unlockedLevels[(world - 1)]);
 		}
 	}
 

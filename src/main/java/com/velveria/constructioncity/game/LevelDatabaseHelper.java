@@ -13,12 +13,12 @@ class LevelDatabaseHelper extends SQLiteOpenHelper
 {
 		final LevelDatabase levelDatabase;
 
-		LevelDatabaseHelper(LevelDatabase paramDatabaseHelper, Context paramContext)
+		LevelDatabaseHelper(LevelDatabase levelDatabase, Context context)
 		{
 			// Version 5 must stay above the highest threshold, which is oldVersion <= 4 in
 			// insertWorld9. Raising it needs a matching upgrade step.
-			super(paramContext, "constructionCityDB", null, 5);
-			this.levelDatabase = paramDatabaseHelper;
+			super(context, "constructionCityDB", null, 5);
+			this.levelDatabase = levelDatabase;
 		}
 
 		@Override
@@ -29,25 +29,25 @@ class LevelDatabaseHelper extends SQLiteOpenHelper
 			
 			// A fresh database gets all nine worlds with level 1 unlocked, so onUpgrade never runs
 			// for it. The reused ContentValues is overwritten key by key on each pass.
-			final ContentValues localContentValues1 = new ContentValues();
+			final ContentValues worldValues = new ContentValues();
 			int i = 1;
 			while ( i <= 9)
 			{
-				localContentValues1.put("worldID", Integer.valueOf(i));
-				localContentValues1.put("maxUnlockedLevel", Integer.valueOf(1));
-				database.insert("levels", null, localContentValues1);
+				worldValues.put("worldID", i);
+				worldValues.put("maxUnlockedLevel", 1);
+				database.insert("levels", null, worldValues);
 				i++;				
 			}	
 			
 			// Six editor slots with world 0, an empty name and a shared value of 0.
-			final ContentValues localContentValues2 = new ContentValues();
+			final ContentValues slotValues = new ContentValues();
 			for (int j = 1; j <= 6; j++)
 			{	
-				localContentValues2.put("levelID", Integer.valueOf(j));
-				localContentValues2.put("editorLevelWorldID", Integer.valueOf(0));
-				localContentValues2.put("editorLevelName", "");
-				localContentValues2.put("levelShared", Integer.valueOf(0));
-				database.insert("editorLevels", null, localContentValues2);
+				slotValues.put("levelID", j);
+				slotValues.put("editorLevelWorldID", 0);
+				slotValues.put("editorLevelName", "");
+				slotValues.put("levelShared", 0);
+				database.insert("editorLevels", null, slotValues);
 			}
 			
 		}
@@ -57,7 +57,7 @@ class LevelDatabaseHelper extends SQLiteOpenHelper
 		 * SQLiteException.
 		 */
 		@Override
-		public void onDowngrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2)
+		public void onDowngrade(SQLiteDatabase database, int oldVersion, int newVersion)
 		{
 		}
 

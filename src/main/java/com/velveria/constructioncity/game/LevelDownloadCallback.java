@@ -19,7 +19,7 @@ class LevelDownloadCallback implements GetDataCallback {
 		if (e == null) {
 			LevelFiles.write(owner.owner.owner.notifier, new String(data));
 			owner.owner.owner.reload();
-			owner.owner.owner.launcher.saveTemporaryLevel("temp",
+			owner.owner.owner.launcher.playLevelFile("temp",
 					owner.owner.owner.selectedSlot.getWorldId(),
 					GameMode.GAME_EDITOR_LEVEL_TEST_RATE);
 		} else {

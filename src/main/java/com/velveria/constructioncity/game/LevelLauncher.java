@@ -33,7 +33,7 @@ public class LevelLauncher implements org.andengine.b.b.a {
 	}
 
 	/** Plays the world's highest unlocked level; the second value is the button's tile, not a level. */
-	public void unlockLevel(final int world, final int tile) {
+	public void playUnlockedLevel(final int world, final int tile) {
 		mode = GameMode.GAME_NORMAL;
 		start(world, manager.getHelper().getUnlockedLevels()[world - 1], null);
 	}
@@ -58,7 +58,7 @@ public class LevelLauncher implements org.andengine.b.b.a {
 	}
 
 	/** Plays the level file name (the downloaded level, saved as the temporary level) of world in mode. */
-	public void saveTemporaryLevel(final String name, final int world, final GameMode mode) {
+	public void playLevelFile(final String name, final int world, final GameMode mode) {
 		try {
 			play(name, world, mode);
 		} catch (final IOException e) {
@@ -110,7 +110,7 @@ public class LevelLauncher implements org.andengine.b.b.a {
 				return true;
 			}
 		};
-		scene.u().l();
+		scene.getVehicleControls().showHud();
 		manager.shakeCamera.getHUD().d(pauseButton);
 		manager.shakeCamera.getHUD().a(pauseButton);
 		scene.registerUpdateHandler(this);

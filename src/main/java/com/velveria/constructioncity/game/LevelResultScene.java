@@ -8,11 +8,11 @@ import com.velveria.constructioncity.manager.GameManager;
 public abstract class LevelResultScene extends org.andengine.c.d.e {
 
 	ConstructionCityActivity activity;
-	ShakeCamera gameScene;
+	ShakeCamera camera;
 	org.andengine.c.f.e background;
 	private org.andengine.c.f.f titleSprite;
 	private org.andengine.c.f.f continueButton;
-	private org.andengine.c.f.e centerButton, leftButton, extraButton;
+	private org.andengine.c.f.e retryButton, menuButton, replayButton;
 	/**
 	 * blocked is only ever set true, so once set, hide() does nothing for the life of this scene.
 	 */
@@ -23,15 +23,15 @@ public abstract class LevelResultScene extends org.andengine.c.d.e {
 	private org.andengine.c.f.f ratingOne;
 	org.andengine.c.f.f ratingTwo, ratingThree, ratingFour;
 	private org.andengine.c.f.e shareButton;
-	private org.andengine.c.c_2 previousScene;
+	private org.andengine.c.c_2 savedTarget;
 	/**
-	 * Read from gameScene.t() on show and handed back through restoreScene on hide.
+	 * The camera's zoom, read on show and handed back with savedTarget on hide.
 	 */
-	private float savedValue = 0;
+	private float savedZoom = 0;
 	/**
 	 * Set by the rating buttons. ResetRatingButton sets 4.
 	 */
-	int lastAction;
+	int selectedRating;
 
 	public LevelResultScene(ConstructionCityActivity activity,
 			org.andengine.opengl.d.e pVertexBufferObjectManager,
@@ -39,11 +39,11 @@ public abstract class LevelResultScene extends org.andengine.c.d.e {
 			org.andengine.c.d.e parentScene, boolean hasExtra) {
 		a(false);
 		this.activity = activity;
-		gameScene = pCamera;
+		camera = pCamera;
 		sceneController = pSceneController;
 		this.parentScene = parentScene;
 		// hasExtra must be true for PANEL_LEVEL_COMPLETE_RATE and for ReplayButton, since only
-		// then are extraButton and ratingRow built.
+		// then are replayButton and ratingRow built.
 		buildPanel(pVertexBufferObjectManager, hasExtra);
 	}
 
@@ -64,41 +64,41 @@ public abstract class LevelResultScene extends org.andengine.c.d.e {
 		// coordinates.
 		shareButton = new ShareButton(this, -10000, -10000,
 				GameManager.getInstance().shareTexture, pVertexBufferObjectManager);
-		a((org.andengine.c.d.d) shareButton);
+		a(shareButton);
 		shareButton.c(true);
 		background.d(shareButton);
 		continueButton = new ContinueButton(this, 520, 120,
 				GameManager.getInstance().continueTexture,
 				pVertexBufferObjectManager, org.andengine.opengl.b.b_2.a());
 		continueButton.c(true);
-		a((org.andengine.c.d.d) continueButton);
+		a(continueButton);
 		background.d(continueButton);
-		centerButton = new RetryButton(this, 320, 120,
+		retryButton = new RetryButton(this, 320, 120,
 				GameManager.getInstance().retryTexture,
 				pVertexBufferObjectManager, org.andengine.opengl.b.b_2.a());
-		a((org.andengine.c.d.d) centerButton);
-		centerButton.c(true);
-		background.d(centerButton);
-		leftButton = new MenuButton(this, 120, 120,
+		a(retryButton);
+		retryButton.c(true);
+		background.d(retryButton);
+		menuButton = new MenuButton(this, 120, 120,
 				GameManager.getInstance().menuTexture,
 				pVertexBufferObjectManager, org.andengine.opengl.b.b_2.a());
-		a((org.andengine.c.d.d) leftButton);
-		leftButton.c(true);
-		background.d(leftButton);
+		a(menuButton);
+		menuButton.c(true);
+		background.d(menuButton);
 		if (hasExtra) {
-			extraButton = new ReplayButton(this, -10000, -10000,
+			replayButton = new ReplayButton(this, -10000, -10000,
 					GameManager.getInstance().replayTexture,
 					pVertexBufferObjectManager, org.andengine.opengl.b.b_2.a());
-			a((org.andengine.c.d.d) extraButton);
-			extraButton.c(true);
-			background.d(extraButton);
-			sceneController.register(extraButton);
+			a(replayButton);
+			replayButton.c(true);
+			background.d(replayButton);
+			sceneController.register(replayButton);
 			buildRatings(pVertexBufferObjectManager);
 			d(ratingRow);
 		}
 	
-		sceneController.register(leftButton);
-		sceneController.register(centerButton);
+		sceneController.register(menuButton);
+		sceneController.register(retryButton);
 		sceneController.register(continueButton);
 		sceneController.register(titleSprite);
 		sceneController.register(background);
@@ -107,7 +107,7 @@ public abstract class LevelResultScene extends org.andengine.c.d.e {
 	/**Creates sprites for the rating bar that displays the users rating*/
 	private void buildRatings(
 			org.andengine.opengl.d.e pVertexBufferObjectManager) {
-		// Starts at -10000 until ReplayButton gives it gameScene's n() and o().
+		// Starts at -10000 until ReplayButton gives it camera's n() and o().
 		ratingRow = new org.andengine.c.f.e(-10000, -10000,
 				GameManager.getInstance().ratingRowTexture,
 				pVertexBufferObjectManager, org.andengine.opengl.b.b_2.a());
@@ -117,14 +117,14 @@ public abstract class LevelResultScene extends org.andengine.c.d.e {
 				pVertexBufferObjectManager, org.andengine.opengl.b.b_2.a());
 		
 		ratingInfo.h(0.8f);
-		a((org.andengine.c.d.d) ratingInfo);
+		a(ratingInfo);
 		ratingInfo.c(true);
 		ratingRow.d(ratingInfo);
 		
 		ratingOne = new RatingOneButton(this, 74, 55,
 				GameManager.getInstance().starTexture,
 				pVertexBufferObjectManager, org.andengine.opengl.b.b_2.a());
-		a((org.andengine.c.d.d) ratingOne);
+		a(ratingOne);
 		// ratingOne gets 0 and the others 1. ResetRatingButton later passes 0 to the other three.
 		ratingOne.c(0);
 		ratingOne.c(true);
@@ -133,7 +133,7 @@ public abstract class LevelResultScene extends org.andengine.c.d.e {
 		ratingTwo = new RatingTwoButton(this, 162, 55,
 				GameManager.getInstance().starTexture,
 				pVertexBufferObjectManager, org.andengine.opengl.b.b_2.a());
-		a((org.andengine.c.d.d) ratingTwo);
+		a(ratingTwo);
 		ratingTwo.c(1);
 		ratingTwo.c(true);
 		ratingRow.d(ratingTwo);
@@ -141,7 +141,7 @@ public abstract class LevelResultScene extends org.andengine.c.d.e {
 		ratingThree = new RatingThreeButton(this, 250, 55,
 				GameManager.getInstance().starTexture,
 				pVertexBufferObjectManager, org.andengine.opengl.b.b_2.a());
-		a((org.andengine.c.d.d) ratingThree);
+		a(ratingThree);
 		ratingThree.c(1);
 		ratingThree.c(true);
 		ratingRow.d(ratingThree);
@@ -149,7 +149,7 @@ public abstract class LevelResultScene extends org.andengine.c.d.e {
 		ratingFour = new ResetRatingButton(this, 338, 55,
 				GameManager.getInstance().starTexture,
 				pVertexBufferObjectManager, org.andengine.opengl.b.b_2.a());
-		a((org.andengine.c.d.d) ratingFour);
+		a(ratingFour);
 		ratingFour.c(1);
 		ratingFour.c(true);
 		ratingRow.d(ratingFour);
@@ -198,16 +198,16 @@ public abstract class LevelResultScene extends org.andengine.c.d.e {
 		default:
 			break;
 		}
-		// The scene and t() value are read before null is passed in, so hide() can restore them.
-		previousScene = gameScene.e();
-		savedValue = gameScene.t();
-		gameScene.a((org.andengine.c.c_2) null);
-		gameScene.stopShake();
-		// Both get gameScene's n() and o(). ReplayButton later passes the same values to
+		// The chased entity and zoom are read before null is passed in, so hide() can restore them.
+		savedTarget = camera.e();
+		savedZoom = camera.t();
+		camera.a((org.andengine.c.c_2) null);
+		camera.stopShake();
+		// Both get camera's n() and o(). ReplayButton later passes the same values to
 		// ratingRow.
-		gameScene.d(gameScene.n(), gameScene.o());
-		background.e(gameScene.n(), gameScene.o());
-		gameScene.a((org.andengine.b.a.a.a_2) null);
+		camera.d(camera.n(), camera.o());
+		background.e(camera.n(), camera.o());
+		camera.a((org.andengine.b.a.a.a_2) null);
 		sceneController.a(this, false, true, true);
 		this.active = true;
 	}
@@ -230,18 +230,18 @@ public abstract class LevelResultScene extends org.andengine.c.d.e {
 	private void layoutFailed() {
 		continueButton.e(-10000, -10000);
 		// Retry and menu sit 100 either side of x 320.
-		centerButton.e(420, 120);
-		leftButton.e(220, 120);
+		retryButton.e(420, 120);
+		menuButton.e(220, 120);
 		blocked = true;
 	}
 
 	/**Makes this result panel in the completed state*/
 	private void layoutComplete() {
 		continueButton.e(-10000, -10000);
-		// Menu, replay and retry sit 180 apart at 140, 320 and 500. extraButton must exist here.
-		centerButton.e(500, 120);
-		leftButton.e(140, 120);
-		extraButton.e(320, 120);
+		// Menu, replay and retry sit 180 apart at 140, 320 and 500. replayButton must exist here.
+		retryButton.e(500, 120);
+		menuButton.e(140, 120);
+		replayButton.e(320, 120);
 		blocked = true ;
 	}
 
@@ -253,9 +253,9 @@ public abstract class LevelResultScene extends org.andengine.c.d.e {
 			sceneController.f();
 			sceneController.a(parentScene);
 			this.active = false;
-			// Skipped when no previous scene was captured.
-			if (previousScene != null)
-				gameScene.a(previousScene, savedValue);
+			// Skipped when no chased entity was captured.
+			if (savedTarget != null)
+				camera.a(savedTarget, savedZoom);
 			if (sceneController.getTopPanel() != null)
 				sceneController.getTopPanel().dismiss();
 		}

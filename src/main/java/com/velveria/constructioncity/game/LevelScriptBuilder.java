@@ -8,8 +8,8 @@ import org.andengine.opengl.b.d;
 import org.andengine.opengl.d.e;
 
 /**
- * Builds the background for one stage. The sprites are passed to gameScene.b, layered into a
- * ParallaxBackground with scroll speed 3, and that background goes to gameScene.a. A stage outside
+ * Builds the background for one stage. The sprites are passed to gameScene.register, layered into a
+ * ParallaxBackground with scroll speed 3, and that background goes to gameScene.addToLayer. A stage outside
  * 1 to 9 adds nothing.
  */
 public class LevelScriptBuilder 
@@ -66,10 +66,10 @@ public class LevelScriptBuilder
 					vertexBufferObjectManager, d.a());
 			
 			
-			// Every stage passes each sprite to gameScene.b as well as to the background.
-			gameScene.b(tutorialBackground);
-			gameScene.b(tutorialBackground2);
-			gameScene.b(tutorialBackground3);
+			// Every stage passes each sprite to gameScene.register as well as to the background.
+			gameScene.register(tutorialBackground);
+			gameScene.register(tutorialBackground2);
+			gameScene.register(tutorialBackground3);
 
 			tutorialBackground.d(true);
 			tutorialBackground2.d(true);
@@ -84,12 +84,12 @@ public class LevelScriptBuilder
 			background.addLayer(new ParallaxLayer(0.5f, tutorialBackground, true));
 			background.addLayer(new ParallaxLayer(-6f, tutorialBackground3, false));
 			background.addLayer(new ParallaxLayer(1.5f, tutorialBackground2, true));				
-			// The result of gameScene.b(0) is passed along with the background, the same in every
+			// Layer 0 is passed along with the background, the same in every
 			// stage.
-			gameScene.a(background, gameScene.b(0));
+			gameScene.addToLayer(background, gameScene.getLayer(0));
 			
 		} else if (stage == 2) {
-			// Stage 2 has two sprites and calls d(true) before gameScene.b, the reverse of the
+			// Stage 2 has two sprites and calls d(true) before gameScene.register, the reverse of the
 			// order in the other stages.
 			final org.andengine.c.f.e tutorialBackground = new TutorialSprite2(this,
 					400, 290,
@@ -103,8 +103,8 @@ public class LevelScriptBuilder
 			tutorialBackground.d(true);
 			tutorialBackground2.d(true);
 			
-			gameScene.b(tutorialBackground);
-			gameScene.b(tutorialBackground2);
+			gameScene.register(tutorialBackground);
+			gameScene.register(tutorialBackground2);
 			
 			final ParallaxBackground background = new ParallaxBackground(camera,
 					false, maxX);		
@@ -113,7 +113,7 @@ public class LevelScriptBuilder
 			background.addLayer(new ParallaxLayer(0.5f, tutorialBackground, true));
 			background.addLayer(new ParallaxLayer(1.5f, tutorialBackground2, true));		
 			
-			gameScene.a(background, gameScene.b(0));
+			gameScene.addToLayer(background, gameScene.getLayer(0));
 		} else if (stage == 3) {
 			final org.andengine.c.f.e tutorialBackground = new TutorialSprite3(this,
 					400, 365,
@@ -129,9 +129,9 @@ public class LevelScriptBuilder
 					vertexBufferObjectManager, d.a());
 			
 			
-			gameScene.b(tutorialBackground);
-			gameScene.b(tutorialBackground2);
-			gameScene.b(tutorialBackground3);
+			gameScene.register(tutorialBackground);
+			gameScene.register(tutorialBackground2);
+			gameScene.register(tutorialBackground3);
 			
 			tutorialBackground.d(true);
 			tutorialBackground2.d(true);
@@ -145,7 +145,7 @@ public class LevelScriptBuilder
 			background.addLayer(new ParallaxLayer(0f, tutorialBackground, true));		
 			background.addLayer(new ParallaxLayer(0.8f, tutorialBackground3, true));	
 			background.addLayer(new ParallaxLayer(0.3f, tutorialBackground2, true));	
-			gameScene.a(background, gameScene.b(0));
+			gameScene.addToLayer(background, gameScene.getLayer(0));
 			
 		} else if (stage == 4) {
 			final org.andengine.c.f.e tutorialBackground = new TutorialSprite4(this,
@@ -161,9 +161,9 @@ public class LevelScriptBuilder
 					GameManager.getInstance().backgroundRegion3,
 					vertexBufferObjectManager, d.a());		
 			
-			gameScene.b(tutorialBackground);
-			gameScene.b(tutorialBackground2);
-			gameScene.b(tutorialBackground3);
+			gameScene.register(tutorialBackground);
+			gameScene.register(tutorialBackground2);
+			gameScene.register(tutorialBackground3);
 			
 			tutorialBackground.d(true);
 			tutorialBackground2.d(true);
@@ -176,7 +176,7 @@ public class LevelScriptBuilder
 			background.addLayer(new ParallaxLayer(0.5f, tutorialBackground, true));		
 			background.addLayer(new ParallaxLayer(1.5f, tutorialBackground2, true));	
 			background.addLayer(new ParallaxLayer(0.8f, tutorialBackground3, true));	
-			gameScene.a(background, gameScene.b(0));
+			gameScene.addToLayer(background, gameScene.getLayer(0));
 		}
 		// Stage 5 repeats the stage 1 layer setup with different y positions.
 		if (stage == 5) {
@@ -195,9 +195,9 @@ public class LevelScriptBuilder
 					GameManager.getInstance().backgroundRegion3,
 					vertexBufferObjectManager, d.a());
 
-			gameScene.b(tutorialBackground);
-			gameScene.b(tutorialBackground2);
-			gameScene.b(tutorialBackground3);
+			gameScene.register(tutorialBackground);
+			gameScene.register(tutorialBackground2);
+			gameScene.register(tutorialBackground3);
 
 			tutorialBackground.d(true);
 			tutorialBackground2.d(true);
@@ -209,7 +209,7 @@ public class LevelScriptBuilder
 			background.addLayer(new ParallaxLayer(0.5f, tutorialBackground, true));
 			background.addLayer(new ParallaxLayer(-6f, tutorialBackground3, false));
 			background.addLayer(new ParallaxLayer(1.5f, tutorialBackground2, true));				
-			gameScene.a(background, gameScene.b(0));
+			gameScene.addToLayer(background, gameScene.getLayer(0));
 
 		}
 		if (stage == 6) {
@@ -230,9 +230,9 @@ public class LevelScriptBuilder
 					GameManager.getInstance().backgroundRegion1,
 					vertexBufferObjectManager, d.a());
 
-			gameScene.b(tutorialBackground);
-			gameScene.b(tutorialBackground2);
-			gameScene.b(tutorialBackground3);
+			gameScene.register(tutorialBackground);
+			gameScene.register(tutorialBackground2);
+			gameScene.register(tutorialBackground3);
 
 			tutorialBackground.d(true);
 			tutorialBackground2.d(true);
@@ -245,7 +245,7 @@ public class LevelScriptBuilder
 			// The -6, false layer here is the third sprite, which uses backgroundRegion1.
 			background.addLayer(new ParallaxLayer(-6f, tutorialBackground3, false));
 			background.addLayer(new ParallaxLayer(1.5f, tutorialBackground2, true));				
-			gameScene.a(background, gameScene.b(0));
+			gameScene.addToLayer(background, gameScene.getLayer(0));
 			
 		}
 		
@@ -261,8 +261,8 @@ public class LevelScriptBuilder
 					400, 239,
 					GameManager.getInstance().backgroundRegion3,
 					vertexBufferObjectManager, d.a());
-			gameScene.b(tutorialBackground);
-			gameScene.b(tutorialBackground2);
+			gameScene.register(tutorialBackground);
+			gameScene.register(tutorialBackground2);
 			
 			tutorialBackground.d(true);
 			tutorialBackground2.d(true);		
@@ -273,7 +273,7 @@ public class LevelScriptBuilder
 			// Stages 7 to 9 have two sprites, and the subclass sprite takes the -6, false layer.
 			background.addLayer(new ParallaxLayer(-6f, tutorialBackground, false));
 			background.addLayer(new ParallaxLayer(1.5f, tutorialBackground2, true));				
-			gameScene.a(background, gameScene.b(0));
+			gameScene.addToLayer(background, gameScene.getLayer(0));
 			
 		}
 		if (stage == 8) {
@@ -287,8 +287,8 @@ public class LevelScriptBuilder
 					400, 152,
 					GameManager.getInstance().backgroundRegion3,
 					vertexBufferObjectManager, d.a());
-			gameScene.b(tutorialBackground);
-			gameScene.b(tutorialBackground2);
+			gameScene.register(tutorialBackground);
+			gameScene.register(tutorialBackground2);
 			
 			tutorialBackground.d(true);
 			tutorialBackground2.d(true);		
@@ -297,7 +297,7 @@ public class LevelScriptBuilder
 			background.setScrollSpeed(3.0f);
 			background.addLayer(new ParallaxLayer(-6f, tutorialBackground, false));
 			background.addLayer(new ParallaxLayer(1.5f, tutorialBackground2, true));				
-			gameScene.a(background, gameScene.b(0));
+			gameScene.addToLayer(background, gameScene.getLayer(0));
 		}
 		if (stage == 9) {
 			gameScene.a(new org.andengine.c.d.a.a_2(
@@ -311,8 +311,8 @@ public class LevelScriptBuilder
 					GameManager.getInstance().backgroundRegion3,
 					vertexBufferObjectManager, d.a());
 			
-			gameScene.b(tutorialBackground);
-			gameScene.b(tutorialBackground2);
+			gameScene.register(tutorialBackground);
+			gameScene.register(tutorialBackground2);
 			
 			tutorialBackground.d(true);
 			tutorialBackground2.d(true);		
@@ -322,7 +322,7 @@ public class LevelScriptBuilder
 			background.setScrollSpeed(3.0f);
 			background.addLayer(new ParallaxLayer(-6f, tutorialBackground, false));
 			background.addLayer(new ParallaxLayer(1.5f, tutorialBackground2, true));				
-			gameScene.a(background, gameScene.b(0));
+			gameScene.addToLayer(background, gameScene.getLayer(0));
 		
 		}
 		

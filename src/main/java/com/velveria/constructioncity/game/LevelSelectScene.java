@@ -42,13 +42,13 @@ public class LevelSelectScene extends org.andengine.c.d.e {
 			else
 				worldButtons[i].lock();
 			d(worldButtons[i]);
-			a((org.andengine.c.d.d) worldButtons[i]);
+			a(worldButtons[i]);
 		}
 		notifier = new Notifier(gameManager.activity);
 		for (int i = 0; i < slots.length; i++) {
 			slots[i] = new LevelSlot(this, i < 3 ? 110 : 690, 395 - 135 * (i % 3), i + 1);
 			d(slots[i]);
-			a((org.andengine.c.d.d) slots[i]);
+			a(slots[i]);
 			slots[i].refresh();
 		}
 		slotPanel = new SlotPanel(this);

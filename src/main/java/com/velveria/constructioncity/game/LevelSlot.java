@@ -54,7 +54,7 @@ class LevelSlot extends org.andengine.c.f.e {
 			// Touches on a slot marked empty only play the sound.
 			if (!empty) {
 				if (owner.selectedSlot != null) {
-					owner.a((org.andengine.c.d.d) owner.selectedSlot);
+					owner.a(owner.selectedSlot);
 					// Slots awaiting creation or still loading are not passed to setShown, which
 					// would reapply the 100, 100 values used by filled slots.
 					if (!owner.selectedSlot.isNeedsCreate() && !owner.selectedSlot.isLoading())
@@ -82,15 +82,15 @@ class LevelSlot extends org.andengine.c.f.e {
 	/**
 	 * Fills the slot from a server record's name and worldID fields. levelData is left unchanged.
 	 */
-	public void setFromServer(ParseObject pO) {
+	public void setFromServer(ParseObject level) {
 		needsCreate = false;
 		empty = false;
 		loading = false;
 		nameText.e(100, 100);
 		nameText.b(true);
 		worldIcon.b(true);
-		levelName = pO.getString("name");
-		worldId = pO.getInt("worldID");
+		levelName = level.getString("name");
+		worldId = level.getInt("worldID");
 		nameText.a(levelName);
 		// World ids are 1-based, so world 1 passes 0.
 		worldIcon.c(worldId - 1);
@@ -168,16 +168,16 @@ class LevelSlot extends org.andengine.c.f.e {
 	
 	public void share(String author, String email) {
 		try {
-			ParseObject pO = new ParseObject("Levels");
+			ParseObject level = new ParseObject("Levels");
 			ParseFile file = new ParseFile(levelName + ".lvl", LevelFiles.read(levelName));
-			pO.put("file", file);
-			pO.put("author", author);
-			pO.put("email", email);
-			pO.put("name", levelName);
-			pO.put("worldID", worldId);
+			level.put("file", file);
+			level.put("author", author);
+			level.put("email", email);
+			level.put("name", levelName);
+			level.put("worldID", worldId);
 			// The save runs in the background. Once it succeeds, the local record is marked shared
 			// and success is shown.
-			pO.saveInBackground(new SaveCallback() {
+			level.saveInBackground(new SaveCallback() {
 				@Override
 				public void done(ParseException e) {
 					if (e == null) {

@@ -2,18 +2,18 @@ package com.velveria.constructioncity.game;
 
 class LevelStartButton extends org.andengine.c.f.e {
 	final LevelSelectScene owner;
-	private int levelNumber;
+	private int worldNumber;
 
 	/**
-	 * i is the 1-based level number, so level 1 uses a(0).
+	 * worldNumber is 1-based, so world 1 uses a(0).
 	 */
 	public LevelStartButton(LevelSelectScene parentScene, float x, float y,
-			int i) {
-		super(x, y, parentScene.gameManager.worldIconTexture.a(i - 1),
+			int worldNumber) {
+		super(x, y, parentScene.gameManager.worldIconTexture.a(worldNumber - 1),
 				parentScene.vboManager, org.andengine.opengl.b.d.a());
 		owner = parentScene;
-		levelNumber = i;
-		parentScene.a((org.andengine.c.d.d) this);
+		this.worldNumber = worldNumber;
+		parentScene.a(this);
 	}
 
 	@Override
@@ -23,7 +23,7 @@ class LevelStartButton extends org.andengine.c.f.e {
 			owner.reload();
 			owner.gameManager.playButtonSound();
 			// selectedSlot must be non-null here. reload runs before the level starts.
-			owner.launcher.startLevel(levelNumber, owner.selectedSlot.getSlotIndex(), null);
+			owner.launcher.startLevel(worldNumber, owner.selectedSlot.getSlotIndex(), null);
 		}
 		return true;
 	}

@@ -11,8 +11,8 @@ class MenuButton extends org.andengine.c.f.e {
 	MenuButton(LevelResultScene parentScene, float pX, float pY,
 			b pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager,
-			org.andengine.opengl.b.g pDrawType) {
-		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pDrawType);
+			org.andengine.opengl.b.g pShaderProgram) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pShaderProgram);
 		owner = parentScene;
 	}
 

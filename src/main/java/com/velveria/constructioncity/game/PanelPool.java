@@ -5,31 +5,31 @@ import com.velveria.constructioncity.manager.SoundManager;
 class PanelPool extends org.andengine.c.a.a_2 {
 
 	final StagePanel owner;
-	PanelPool(StagePanel panel, float pGrowth, float pLimit, float pInitialFree) {
-		super(pGrowth, pLimit, pInitialFree);
+	PanelPool(StagePanel panel, float pDuration, float pFromAlpha, float pToAlpha) {
+		super(pDuration, pFromAlpha, pToAlpha);
 		owner = panel;
 	}
 
 	/**
-	 * Both overrides route through the named methods, so every recycle also resets the owner
+	 * Both overrides route through the named methods, so every finished fade also resets the owner
 	 * panel.
 	 */
 	@Override
 	protected void a(final Object pItem) {
-		recycleItem((org.andengine.c.c_2) pItem);
+		onFadeFinished((org.andengine.c.c_2) pItem);
 	}
 
 	@Override
 	protected void b(final Object pItem) {
-		obtainItem((org.andengine.c.c_2) pItem);
+		onFadeStarted((org.andengine.c.c_2) pItem);
 	}
 
-	protected void obtainItem(final org.andengine.c.c_2 pEntity) {
+	protected void onFadeStarted(final org.andengine.c.c_2 pEntity) {
 		super.b(pEntity);
 	}
 
 	/** Hides the panel, recenters the camera and plays the panel sound */
-	protected void recycleItem(final org.andengine.c.c_2 pEntity) {
+	protected void onFadeFinished(final org.andengine.c.c_2 pEntity) {
 		super.a(pEntity);
 		owner.i(0);
 		owner.e(-10000, -10000);

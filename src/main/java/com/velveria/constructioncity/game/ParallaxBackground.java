@@ -12,7 +12,7 @@ public class ParallaxBackground extends org.andengine.c.a_2 {
 	private final ArrayList<ParallaxLayer> layers = new ArrayList<ParallaxLayer>();
 	protected float followFactor = 0.2f;
 
-	private float heightLimit = 0;
+	private float maxX = 0;
 	private boolean followCamera = false;
 	private b camera;
 	private float lastCameraY;
@@ -21,10 +21,10 @@ public class ParallaxBackground extends org.andengine.c.a_2 {
 	public ParallaxBackground() {
 	}
 
-	public ParallaxBackground(b camera, boolean followCamera, int heightLimit) {
+	public ParallaxBackground(b camera, boolean followCamera, int maxX) {
 		this.camera = camera;
 		this.followCamera = followCamera;
-		this.heightLimit = heightLimit;
+		this.maxX = maxX;
 		// Seeded so the first update does not treat the initial camera value as movement.
 		lastCameraY = camera.n();
 	}
@@ -41,9 +41,9 @@ public class ParallaxBackground extends org.andengine.c.a_2 {
 		// count must equal the size of layers. Only addLayer keeps the two in step.
 		for (int i = 0; i < count; i++) {
 			if (layers.get(i).alternateOffset) {
-				layers.get(i).draw(pGLState, pCamera, offsetY, heightLimit);
+				layers.get(i).draw(pGLState, pCamera, offsetY, maxX);
 			} else {
-				layers.get(i).draw(pGLState, pCamera, offsetX, heightLimit);
+				layers.get(i).draw(pGLState, pCamera, offsetX, maxX);
 			}
 		}
 	}

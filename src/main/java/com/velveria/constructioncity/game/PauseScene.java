@@ -39,11 +39,11 @@ public class PauseScene extends org.andengine.c.d.e
 			this.panel.d(progressBar);
 			this.panel.d(hintLabel);
 			
-			a((org.andengine.c.d.d) this.panel);
+			a(this.panel);
 			
-			sceneManager.b(progressBar);
-			sceneManager.b(this);
-			sceneManager.b(hintLabel);	
+			sceneManager.register(progressBar);
+			sceneManager.register(this);
+			sceneManager.register(hintLabel);	
 	}
 	
 	public void show()
@@ -86,7 +86,7 @@ public class PauseScene extends org.andengine.c.d.e
 			if (this.savedTarget != null)
 				this.camera.a(this.savedTarget, this.savedZoom);
 
-			this.sceneManager.u().l();
+			this.sceneManager.getVehicleControls().showHud();
 			this.paused = false;
 		}
 	}
@@ -110,8 +110,7 @@ public class PauseScene extends org.andengine.c.d.e
 	{
 		// handleHint runs only when hintLabel.g_() is true.
 		if (this.hintLabel.g_()) {
-			GameManager manager = GameManager.getInstance();
-			manager.handleHint();
+			GameManager.getInstance().handleHint();
 		}
 	}
 		

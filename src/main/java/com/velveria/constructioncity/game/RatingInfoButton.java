@@ -11,8 +11,8 @@ class RatingInfoButton extends org.andengine.c.f.e {
 	RatingInfoButton(LevelResultScene parentScene, float pX, float pY,
 			b pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager,
-			org.andengine.opengl.b.g pDrawType) {
-		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pDrawType);
+			org.andengine.opengl.b.g pShaderProgram) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pShaderProgram);
 		owner = parentScene;
 	}
 
@@ -21,7 +21,7 @@ class RatingInfoButton extends org.andengine.c.f.e {
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if (pSceneTouchEvent.g()) {
 			GameManager.getInstance().playButtonSound();
-			((LevelResultPanel) owner).launcher.rate(owner.lastAction);
+			((LevelResultPanel) owner).launcher.rate(owner.selectedRating);
 		}
 		return true;
 	}

@@ -8,8 +8,8 @@ class RatingOneButton extends RatingStarButton {
 	RatingOneButton(LevelResultScene parentScene, float pX, float pY,
 			c pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager,
-			org.andengine.opengl.b.g pDrawType) {
-		super(parentScene, pX, pY, pTextureRegion, pVertexBufferObjectManager, pDrawType, 1);
+			org.andengine.opengl.b.g pShaderProgram) {
+		super(parentScene, pX, pY, pTextureRegion, pVertexBufferObjectManager, pShaderProgram, 1);
 	}
 
 }

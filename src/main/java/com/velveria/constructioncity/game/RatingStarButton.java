@@ -12,8 +12,8 @@ class RatingStarButton extends org.andengine.c.f.f {
 	RatingStarButton(LevelResultScene parentScene, float pX, float pY,
 			c pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager,
-			org.andengine.opengl.b.g pDrawType, int rating) {
-		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pDrawType);
+			org.andengine.opengl.b.g pShaderProgram, int rating) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pShaderProgram);
 		owner = parentScene;
 		this.rating = rating;
 	}
@@ -23,7 +23,7 @@ class RatingStarButton extends org.andengine.c.f.f {
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if (pSceneTouchEvent.g()) {
 			GameManager.getInstance().playButtonSound();
-			owner.lastAction = rating;
+			owner.selectedRating = rating;
 			owner.ratingTwo.c(rating >= 2 ? 0 : 1);
 			owner.ratingThree.c(rating >= 3 ? 0 : 1);
 			owner.ratingFour.c(1);

@@ -8,8 +8,8 @@ class RatingThreeButton extends RatingStarButton {
 	RatingThreeButton(LevelResultScene parentScene, float pX, float pY,
 			c pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager,
-			org.andengine.opengl.b.g pDrawType) {
-		super(parentScene, pX, pY, pTextureRegion, pVertexBufferObjectManager, pDrawType, 3);
+			org.andengine.opengl.b.g pShaderProgram) {
+		super(parentScene, pX, pY, pTextureRegion, pVertexBufferObjectManager, pShaderProgram, 3);
 	}
 
 }

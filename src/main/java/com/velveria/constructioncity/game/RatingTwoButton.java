@@ -8,8 +8,8 @@ class RatingTwoButton extends RatingStarButton {
 	RatingTwoButton(LevelResultScene parentScene, float pX, float pY,
 			c pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager,
-			org.andengine.opengl.b.g pDrawType) {
-		super(parentScene, pX, pY, pTextureRegion, pVertexBufferObjectManager, pDrawType, 2);
+			org.andengine.opengl.b.g pShaderProgram) {
+		super(parentScene, pX, pY, pTextureRegion, pVertexBufferObjectManager, pShaderProgram, 2);
 	}
 
 }

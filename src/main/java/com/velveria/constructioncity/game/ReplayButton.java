@@ -11,8 +11,8 @@ class ReplayButton extends org.andengine.c.f.e {
 	ReplayButton(LevelResultScene parentScene, float pX, float pY,
 			b pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager,
-			org.andengine.opengl.b.g pDrawType) {
-		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pDrawType);
+			org.andengine.opengl.b.g pShaderProgram) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pShaderProgram);
 		owner = parentScene;
 	}
 
@@ -24,8 +24,8 @@ class ReplayButton extends org.andengine.c.f.e {
 			// The background takes the -10000 values used for hidden buttons. ratingRow exists
 			// only when the scene was built with hasExtra.
 			owner.background.e(-10000, -10000);
-			owner.ratingRow.e(owner.gameScene
-					.n(), owner.gameScene
+			owner.ratingRow.e(owner.camera
+					.n(), owner.camera
 					.o());
 		}
 		return true;

@@ -9,8 +9,8 @@ class ResetRatingButton extends org.andengine.c.f.f {
 	ResetRatingButton(LevelResultScene parentScene, float pX, float pY,
 			c pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager,
-			org.andengine.opengl.b.g pDrawType) {
-		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pDrawType);
+			org.andengine.opengl.b.g pShaderProgram) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pShaderProgram);
 		owner = parentScene;
 	}
 
@@ -19,7 +19,7 @@ class ResetRatingButton extends org.andengine.c.f.f {
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// Unlike the other buttons, this skips the g() check, so every touch event repeats these
 		// settings.
-		owner.lastAction = 4;
+		owner.selectedRating = 4;
 		owner.ratingTwo.c(0);
 		owner.ratingThree.c(0);
 		owner.ratingFour.c(0);

@@ -9,10 +9,10 @@ public class ShakeCamera extends c
 	private float amplitude;
 	private boolean shaking;
 
-	public ShakeCamera(float paramFloat1, float paramFloat2,
-			float paramFloat3, float paramFloat4)
+	public ShakeCamera(float x, float y,
+			float width, float height)
 	{
-		super(paramFloat1, paramFloat2, paramFloat3, paramFloat4, 1500.0F, 1500.0F, 1.0F);
+		super(x, y, width, height, 1500.0F, 1500.0F, 1.0F);
 		this.shaking = false;
 	}
 
@@ -30,16 +30,16 @@ public class ShakeCamera extends c
 
 	/** While shaking, moves the center by a random offset each update until the duration has passed. */
 	@Override
-	public void a_(float paramFloat)
+	public void a_(float secondsElapsed)
 	{
-		super.a_(paramFloat);
+		super.a_(secondsElapsed);
 		if (this.shaking)
 		{
 			// Each axis gets a random size from 0 to amplitude and a 50/50 sign. Amplitude 10
 			// gives offsets strictly between -10 and 10.
 			int deltaX = 1;
 			int deltaY = 1;
-			this.elapsed += paramFloat;
+			this.elapsed += secondsElapsed;
 			// After the duration, elapsed is cleared and b is called with n() and o().
 			if (this.elapsed > this.duration)
 			{

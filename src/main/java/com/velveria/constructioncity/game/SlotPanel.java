@@ -16,7 +16,7 @@ class SlotPanel extends org.andengine.c.f.e {
 		label = new org.andengine.c.g.b_2(100, 65, owner.gameManager.acensFont, "PLAY LEVEL NAMEabcdefgh",
 				new org.andengine.c.g.c(org.andengine.e.a.a.a_2.CENTER), owner.vboManager);
 		d(label);
-		owner.a((org.andengine.c.d.d) this);
+		owner.a(this);
 		reset();
 	}
 

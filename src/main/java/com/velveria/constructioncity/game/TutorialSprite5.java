@@ -9,18 +9,18 @@ import org.andengine.opengl.c.d.b;
 class TutorialSprite5 extends org.andengine.c.f.e {
 	final LevelScriptBuilder owner;
 
-	TutorialSprite5(LevelScriptBuilder paramLevelScriptBuilder, float paramFloat1,
-			float paramFloat2, b paramITextureRegion,
-			org.andengine.opengl.d.e paramVertexBufferObjectManager, org.andengine.opengl.b.g paramShaderProgram)
+	TutorialSprite5(LevelScriptBuilder builder, float pX,
+			float pY, b pTextureRegion,
+			org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.opengl.b.g pShaderProgram)
 	{
-		super(paramFloat1, paramFloat2, paramITextureRegion, paramVertexBufferObjectManager, paramShaderProgram);
-		this.owner = paramLevelScriptBuilder;
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, pShaderProgram);
+		this.owner = builder;
 	}
 	
 	@Override
-	protected void a_(org.andengine.opengl.util.e paramGLState, org.andengine.b.a.b paramCamera)
+	protected void a_(org.andengine.opengl.util.e pGLState, org.andengine.b.a.b pCamera)
 	{
-		super.a_(paramGLState, paramCamera);
-		paramGLState.d();
+		super.a_(pGLState, pCamera);
+		pGLState.d();
 	}
 }

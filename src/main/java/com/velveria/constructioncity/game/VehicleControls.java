@@ -67,13 +67,13 @@ public class VehicleControls implements org.andengine.b.b.a {
 	}
 
 	/** Puts the HUD on the camera. */
-	public void l() {
+	public void showHud() {
 		camera.a(hud);
 	}
 
 	public void select(final Crane vehicle) {
 		this.vehicle = vehicle;
-		l();
+		showHud();
 		camera.a(vehicle.getPrimarySprite());
 	}
 

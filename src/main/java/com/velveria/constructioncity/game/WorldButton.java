@@ -29,7 +29,7 @@ class WorldButton extends org.andengine.c.f.f {
 		// Locked buttons ignore touches and play no sound. Unlocked ones pass the level given to
 		// unlock().
 		if (!locked && pSceneTouchEvent.g()) {
-			owner.launcher.unlockLevel(worldNumber, selectedLevel);
+			owner.launcher.playUnlockedLevel(worldNumber, selectedLevel);
 			owner.gameManager.playButtonSound();
 		}
 		return true;

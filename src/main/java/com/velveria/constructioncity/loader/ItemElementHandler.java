@@ -22,21 +22,21 @@ class ItemElementHandler implements ElementHandler
 		final int type = SAXUtils.getIntAttributeOrThrow(attributes, "type");
 		final float x = SAXUtils.getFloatAttribute(attributes, "x", 0);
 		final float y = SAXUtils.getFloatAttribute(attributes, "y", 0);
-		// x, y and id each default to 0. id is the registry lookup key for type 1 and the crane id
-		// for type 2.
+		// x, y and id each default to 0. id is the GameScene's vehicle lookup key for type 1 and the
+		// crane id for type 2.
 		final int itemId = SAXUtils.getIntAttribute(attributes, "id", 0);
 		switch (type)
 		{
 			case 1:
 				owner.world.add(new com.velveria.constructioncity.tasks.DriveToSpotTask(
 						owner.world, owner.craneColor, x, y,
-						owner.registry.get(itemId)));
+						owner.gameScene.get(itemId)));
 				break;
 			case 2:
 
-				// The registry reset runs before loadCrane, so the crane loads against a registry
+				// The vehicle reset runs before loadCrane, so the crane loads against a GameScene
 				// that has just been reset.
-				owner.registry.reset();
+				owner.gameScene.reset();
 				LevelLoader.loadCrane(owner, itemId, attributes);
 				break;
 			case 3:

@@ -41,20 +41,20 @@ import org.xml.sax.helpers.DefaultHandler;
 public class LevelLoader
 {
 	private static final int CAMERA_HEIGHT = 480;
-	/** Pixel thickness of a Self Loader's rope, which its constructor takes in its scene argument. */
+	/** Pixel thickness of a Self Loader's rope, which its constructor takes as ropeThickness. */
 	private static final int ROPE_THICKNESS = 2;
 
 	public final WorldLayer world = new WorldLayer();
 	/** The level's physics world. */
-	final org.andengine.d.b.a.e scene = new org.andengine.d.b.a.e(new Vector2(0, -9.81f), false);
+	final org.andengine.d.b.a.e physicsWorld = new org.andengine.d.b.a.e(new Vector2(0, -9.81f), false);
 	/** The level's GameScene, which also finds its vehicles by id. */
-	final GameScene registry;
+	final GameScene gameScene;
 	final GameManager resources = GameManager.getInstance();
 	final org.andengine.opengl.d.e vbo;
 	/** The engine. */
-	final org.andengine.b.a_2 bodyDef;
+	final org.andengine.b.a_2 engine;
 	/** The camera that explosions shake. */
-	final ShakeCamera canTexture;
+	final ShakeCamera camera;
 	/** The colour code of the last vehicle's spot (8 blue, else green). */
 	int craneColor;
 	final org.andengine.c.c_2 objectLayer, effectLayer;
@@ -66,12 +66,12 @@ public class LevelLoader
 
 	private LevelLoader(final GameScene gameScene)
 	{
-		registry = gameScene;
-		bodyDef = gameScene.engine;
-		canTexture = gameScene.camera;
-		vbo = bodyDef.getVertexBufferObjectManager();
-		objectLayer = gameScene.b(2);
-		effectLayer = gameScene.b(3);
+		this.gameScene = gameScene;
+		engine = gameScene.engine;
+		camera = gameScene.camera;
+		vbo = engine.getVertexBufferObjectManager();
+		objectLayer = gameScene.getLayer(2);
+		effectLayer = gameScene.getLayer(3);
 	}
 
 	/** Builds level (1-21) of world (1-9) from its asset, after GameManager.loadLevel(world). */
@@ -103,7 +103,7 @@ public class LevelLoader
 					if (qName.equals("level"))
 					{
 						owner.width = SAXUtils.getIntAttribute(attributes, "width", owner.width);
-						new LevelScriptBuilder(world).populateScene(gameScene, owner.canTexture, owner.width,
+						new LevelScriptBuilder(world).populateScene(gameScene, owner.camera, owner.width,
 								owner.vbo);
 					}
 					else if (qName.equals("object"))
@@ -138,25 +138,24 @@ public class LevelLoader
 			bricks.addCondition(brick);
 		if (bricks.hasConditions())
 			world.add(bricks);
-		registry.registerUpdateHandler(scene);
-		registry.d(world);
-		final ShakeCamera camera = canTexture;
+		gameScene.registerUpdateHandler(physicsWorld);
+		gameScene.d(world);
 		camera.a(0, 0, width, CAMERA_HEIGHT);
 		camera.a(true);
 		camera.e(1);
-		registry.u().l();
+		gameScene.getVehicleControls().showHud();
 		for (int i = 0; i < world.tasks.size(); i++)
 		{
 			final Task task = world.tasks.get(i);
 			task.objective.text.e(400, CAMERA_HEIGHT - 30 - 30 * i);
 			camera.getHUD().d(task.objective.text);
-			registry.a(task.objective.getTargetIndicator(), effectLayer);
+			gameScene.addToLayer(task.objective.getTargetIndicator(), effectLayer);
 			task.start();
 		}
 		if (vehicle != null)
 		{
 			camera.d(vehicle.getPrimarySprite().j_(), vehicle.getPrimarySprite().h_());
-			registry.u().select(vehicle);
+			gameScene.getVehicleControls().select(vehicle);
 			for (final Task task : world.tasks)
 				task.onEvent(vehicle);
 		}
@@ -164,8 +163,8 @@ public class LevelLoader
 
 	static void addObject(final LevelLoader owner, final org.andengine.c.c_2 entity, final org.andengine.c.c_2 layer)
 	{
-		owner.registry.a(entity, layer);
-		owner.registry.b(entity);
+		owner.gameScene.addToLayer(entity, layer);
+		owner.gameScene.register(entity);
 		if (entity instanceof Block && ((Block) entity).sprite != null)
 		{
 			if (owner.outlines == null)
@@ -177,7 +176,7 @@ public class LevelLoader
 	static void addStaticSprite(final LevelLoader owner, final float x, final float y,
 			final org.andengine.opengl.c.d.b region)
 	{
-		addObject(owner, new org.andengine.c.f.e(x, y, region, owner.vbo), owner.registry.b(0));
+		addObject(owner, new org.andengine.c.f.e(x, y, region, owner.vbo), owner.gameScene.getLayer(0));
 	}
 
 	/** A static block of the element's "width" and "height", such as a wall. */
@@ -187,18 +186,18 @@ public class LevelLoader
 		final org.andengine.c.c.f block = new org.andengine.c.c.f(x, y,
 				SAXUtils.getFloatAttributeOrThrow(attributes, "width"),
 				SAXUtils.getFloatAttributeOrThrow(attributes, "height"), owner.vbo);
-		org.andengine.d.b.a.d.a(owner.scene, block, BodyDef.BodyType.StaticBody, org.andengine.d.b.a.d.a(1, 0, 0.5f));
+		org.andengine.d.b.a.d.a(owner.physicsWorld, block, BodyDef.BodyType.StaticBody, org.andengine.d.b.a.d.a(1, 0, 0.5f));
 		addObject(owner, block, owner.objectLayer);
 	}
 
-	/** A Self Loader facing "dir" (-1 left, 1 right), found in the registry by id. */
+	/** A Self Loader facing "dir" (-1 left, 1 right), found in the GameScene by id. */
 	static void loadCrane(final LevelLoader owner, final int id, final Attributes attributes)
 	{
 		owner.craneColor = SAXUtils.getIntAttribute(attributes, "color", 0);
 		final Crane crane = new SelfLoader(SAXUtils.getFloatAttributeOrThrow(attributes, "x"),
-				SAXUtils.getFloatAttributeOrThrow(attributes, "y"), id, owner.registry, owner.scene, owner.config,
-				owner.bodyDef, SAXUtils.getIntAttribute(attributes, "dir", 1), ROPE_THICKNESS, owner.vbo);
-		owner.registry.put(crane);
+				SAXUtils.getFloatAttributeOrThrow(attributes, "y"), id, owner.gameScene, owner.physicsWorld, owner.config,
+				owner.engine, SAXUtils.getIntAttribute(attributes, "dir", 1), ROPE_THICKNESS, owner.vbo);
+		owner.gameScene.put(crane);
 		if (owner.vehicle == null)
 			owner.vehicle = crane;
 	}
@@ -207,13 +206,13 @@ public class LevelLoader
 	static void loadSpawnPoints(final LevelLoader owner, final Attributes attributes)
 	{
 		final LoadPalletTask task = new LoadPalletTask(owner.world,
-				owner.registry.get(SAXUtils.getIntAttribute(attributes, "id", 0)));
+				owner.gameScene.get(SAXUtils.getIntAttribute(attributes, "id", 0)));
 		task.setPalletName(SAXUtils.getAttributeOrThrow(attributes, "name"));
 		for (final String point : SAXUtils.getAttributeOrThrow(attributes, "points").trim().split("\\s+"))
 		{
 			final String[] xy = point.split(",");
 			final NamedBlock rock = new NamedBlock(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]),
-					owner.resources.texture25, "rock1", owner.world, owner.scene, owner.vbo);
+					owner.resources.texture25, "rock1", owner.world, owner.physicsWorld, owner.vbo);
 			addObject(owner, rock, owner.objectLayer);
 			task.addItem(rock);
 		}
@@ -227,7 +226,7 @@ public class LevelLoader
 		final float m = org.andengine.d.b.a.e.PIXELS_PER_METRE;
 		final BodyDef def = new BodyDef();
 		def.type = BodyDef.BodyType.StaticBody;
-		final Body body = scene.a(def);
+		final Body body = physicsWorld.a(def);
 		final PolygonShape shape = new PolygonShape();
 		shape.set(new Vector2[] {new Vector2(x1 / m, y1 / m), new Vector2(x2 / m, y2 / m),
 				new Vector2(x3 / m, y3 / m), new Vector2(x4 / m, y4 / m)});

@@ -118,14 +118,14 @@ class ObjectElementHandler implements ElementHandler
 				if (position == 0)
 				{
 					container = new ContainerObject(x, y, owner.world,
-							owner.scene, owner.vbo);
+							owner.physicsWorld, owner.vbo);
 				}
 				else
 				{
 					container = new ContainerObject(x, y,
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dx"),
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dy"), 5.f, owner.world,
-							owner.registry, owner.scene, owner.vbo);
+							owner.gameScene, owner.physicsWorld, owner.vbo);
 				}
 				LevelLoader.addObject(owner, container, owner.objectLayer);
 
@@ -136,21 +136,21 @@ class ObjectElementHandler implements ElementHandler
 				// (0, -1 and 1). All three always require dx and dy, with no "pos" check.
 				final BridgeObject bridge = new BridgeObject(x, y,
 						SAXUtils.getFloatAttributeOrThrow(attributes, "dx"), SAXUtils.getFloatAttributeOrThrow(attributes, "dy"),
-						5.f, 0, owner.resources.texture15, owner.world, owner.registry, owner.scene, owner.vbo);
+						5.f, 0, owner.resources.texture15, owner.world, owner.gameScene, owner.physicsWorld, owner.vbo);
 				LevelLoader.addObject(owner, bridge, owner.objectLayer);
 				break;
 			case 16:
 
 				final BridgeObject bridge2 = new BridgeObject(x, y,
 						SAXUtils.getFloatAttributeOrThrow(attributes, "dx"), SAXUtils.getFloatAttributeOrThrow(attributes, "dy"),
-						5.f, -1, owner.resources.texture16, owner.world, owner.registry, owner.scene, owner.vbo);
+						5.f, -1, owner.resources.texture16, owner.world, owner.gameScene, owner.physicsWorld, owner.vbo);
 				LevelLoader.addObject(owner, bridge2, owner.objectLayer);
 				break;
 			case 17:
 
 				final BridgeObject bridge3 = new BridgeObject(x, y,
 						SAXUtils.getFloatAttributeOrThrow(attributes, "dx"), SAXUtils.getFloatAttributeOrThrow(attributes, "dy"),
-						5.f, 1, owner.resources.texture17, owner.world, owner.registry, owner.scene, owner.vbo);
+						5.f, 1, owner.resources.texture17, owner.world, owner.gameScene, owner.physicsWorld, owner.vbo);
 				LevelLoader.addObject(owner, bridge3, owner.objectLayer);
 				break;
 			case 18:
@@ -160,7 +160,7 @@ class ObjectElementHandler implements ElementHandler
 				// The fixture uses 0.5 for density, elasticity and friction, is not a sensor, and
 				// sets its own category and mask bits with group 0. It does not use the handler's
 				// fixtureDef.
-				PhysicsFactory.a(owner.scene, shipship4, BodyType.StaticBody,
+				PhysicsFactory.a(owner.physicsWorld, shipship4, BodyType.StaticBody,
 						PhysicsFactory.createFixtureDef(0.5f, 0.5f, 0.5f, false,
 								(short) 256,
 								(short) 128, (short) 0));
@@ -174,7 +174,7 @@ class ObjectElementHandler implements ElementHandler
 				// The name must match an entry in the shape library. Types 19 and 20 differ only
 				// in texture and shape name.
 				owner.resources.getShapes().createBody("pillarLeft",
-						pillarLeft, BodyType.StaticBody, owner.scene);
+						pillarLeft, BodyType.StaticBody, owner.physicsWorld);
 				LevelLoader.addObject(owner, pillarLeft, owner.objectLayer);
 				break;
 			case 20:
@@ -183,7 +183,7 @@ class ObjectElementHandler implements ElementHandler
 						owner.resources.texture20, owner.vbo);
 				pillarRight.c(true);
 				owner.resources.getShapes().createBody("pillarRight",
-						pillarRight, BodyType.StaticBody, owner.scene);
+						pillarRight, BodyType.StaticBody, owner.physicsWorld);
 				LevelLoader.addObject(owner, pillarRight, owner.objectLayer);
 				break;
 			case 21:
@@ -191,7 +191,7 @@ class ObjectElementHandler implements ElementHandler
 				if (dynamicpos == 0)
 				{
 					final BoxObject box = new BoxObject(x, y, owner.world,
-							owner.registry, owner.scene, owner.vbo);
+							owner.gameScene, owner.physicsWorld, owner.vbo);
 					LevelLoader.addObject(owner, box, owner.objectLayer);
 				}
 				else
@@ -199,7 +199,7 @@ class ObjectElementHandler implements ElementHandler
 					final BoxObject box = new BoxObject(x, y,
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dx"),
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dy"), 5.f, owner.world,
-							owner.registry, owner.scene, owner.vbo);
+							owner.gameScene, owner.physicsWorld, owner.vbo);
 					LevelLoader.addObject(owner, box, owner.objectLayer);
 				}
 				break;
@@ -209,14 +209,14 @@ class ObjectElementHandler implements ElementHandler
 				if (pallet == 0)
 				{
 					LevelLoader.addObject(owner, new PalletObject(x, y,
-							owner.world, owner.scene, owner.vbo), owner.objectLayer);
+							owner.world, owner.physicsWorld, owner.vbo), owner.objectLayer);
 				}
 				else
 				{
 					LevelLoader.addObject(owner, new PalletObject(x, y,
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dx"),
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dy"), 5.f, owner.world,
-							owner.registry, owner.scene, owner.vbo),
+							owner.gameScene, owner.physicsWorld, owner.vbo),
 							owner.objectLayer);
 				}
 				break;
@@ -226,14 +226,14 @@ class ObjectElementHandler implements ElementHandler
 				if (steelBeamPos == 0)
 				{
 					LevelLoader.addObject(owner, new SteelBeam(x, y,
-							owner.world, owner.registry, owner.scene, owner.vbo), owner.objectLayer);
+							owner.world, owner.gameScene, owner.physicsWorld, owner.vbo), owner.objectLayer);
 				}
 				else
 				{
 					LevelLoader.addObject(owner, new SteelBeam(x, y,
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dx"),
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dy"), 5.f, owner.world,
-							owner.registry, owner.scene, owner.vbo),
+							owner.gameScene, owner.physicsWorld, owner.vbo),
 							owner.objectLayer);
 				}
 				break;
@@ -243,14 +243,14 @@ class ObjectElementHandler implements ElementHandler
 				if (woodBeamPos == 0)
 				{
 					LevelLoader.addObject(owner, new WoodBeam(x, y,
-							owner.world, owner.registry, owner.scene, owner.vbo), owner.objectLayer);
+							owner.world, owner.gameScene, owner.physicsWorld, owner.vbo), owner.objectLayer);
 				}
 				else
 				{
 					LevelLoader.addObject(owner, new WoodBeam(x, y,
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dx"),
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dy"), 5.f, owner.world,
-							owner.registry, owner.scene, owner.vbo),
+							owner.gameScene, owner.physicsWorld, owner.vbo),
 							owner.objectLayer);
 				}
 				break;
@@ -260,21 +260,21 @@ class ObjectElementHandler implements ElementHandler
 				// Types 25–27 differ only in texture and shape name. These blocks never read
 				// "pos", so they always use the fixed-position constructor.
 				LevelLoader.addObject(owner, new NamedBlock(x, y,
-						owner.resources.texture25, "rock1", owner.world, owner.scene, owner.vbo),
+						owner.resources.texture25, "rock1", owner.world, owner.physicsWorld, owner.vbo),
 						owner.objectLayer);
 				break;
 
 			case 26:
 
 				LevelLoader.addObject(owner, new NamedBlock(x, y,
-						owner.resources.texture26, "rock2", owner.world, owner.scene, owner.vbo),
+						owner.resources.texture26, "rock2", owner.world, owner.physicsWorld, owner.vbo),
 						owner.objectLayer);
 				break;
 
 			case 27:
 
 				LevelLoader.addObject(owner, new NamedBlock(x, y,
-						owner.resources.texture27, "rock3", owner.world, owner.scene, owner.vbo),
+						owner.resources.texture27, "rock3", owner.world, owner.physicsWorld, owner.vbo),
 						owner.objectLayer);
 				break;
 
@@ -291,24 +291,22 @@ class ObjectElementHandler implements ElementHandler
 
 				if (canPos == 0)
 				{
-					// Can and TntCan take the owner's shared canTexture rather than a per-type
-					// texture from resources.
 					LevelLoader.addObject(owner, new Can(x, y, owner.world,
-							owner.canTexture, owner.registry, owner.bodyDef, owner.scene, owner.vbo), owner.objectLayer);
+							owner.camera, owner.gameScene, owner.engine, owner.physicsWorld, owner.vbo), owner.objectLayer);
 				}
 				else
 				{
 					LevelLoader.addObject(owner, new Can(x, y,
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dx"),
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dy"), 5.f,
-							owner.canTexture, owner.world, owner.registry, owner.bodyDef, owner.scene, owner.vbo),
+							owner.camera, owner.world, owner.gameScene, owner.engine, owner.physicsWorld, owner.vbo),
 							owner.objectLayer);
 				}
 				break;
 			case 30:
 
 				final BrickObject brickBlue = new BrickObject(x, y, owner.resources,
-						owner.bodyDef, owner.scene, owner.vbo);
+						owner.engine, owner.physicsWorld, owner.vbo);
 				// Unlike the other types, the brick is also added to the world, as well as to the
 				// object layer.
 				owner.world.add(brickBlue);
@@ -321,7 +319,7 @@ class ObjectElementHandler implements ElementHandler
 				if (TNTpos == 0)
 				{
 					LevelLoader.addObject(owner, new TntCan(x, y,
-							owner.canTexture, owner.world, owner.registry, owner.bodyDef, owner.scene, owner.vbo),
+							owner.camera, owner.world, owner.gameScene, owner.engine, owner.physicsWorld, owner.vbo),
 							owner.objectLayer);
 				}
 				else
@@ -329,7 +327,7 @@ class ObjectElementHandler implements ElementHandler
 					LevelLoader.addObject(owner, new TntCan(x, y,
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dx"),
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dy"), 5.f,
-							owner.canTexture, owner.world, owner.registry, owner.bodyDef, owner.scene, owner.vbo),
+							owner.camera, owner.world, owner.gameScene, owner.engine, owner.physicsWorld, owner.vbo),
 							owner.objectLayer);
 				}
 				break;
@@ -345,7 +343,7 @@ class ObjectElementHandler implements ElementHandler
 				{
 
 					final Roof rooftop = new Roof(x, y, owner.world,
-							owner.resources.texture33, owner.registry, owner.scene,
+							owner.resources.texture33, owner.gameScene, owner.physicsWorld,
 							owner.vbo);
 					LevelLoader.addObject(owner, rooftop, owner.objectLayer);
 				}
@@ -356,7 +354,7 @@ class ObjectElementHandler implements ElementHandler
 					final Roof rooftopbox = new Roof(x, y,
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dx"),
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dy"), owner.world,
-							owner.resources.texture33, 0, owner.registry, owner.scene,
+							owner.resources.texture33, 0, owner.gameScene, owner.physicsWorld,
 							owner.vbo);
 					LevelLoader.addObject(owner, rooftopbox, owner.objectLayer);
 				}
@@ -368,7 +366,7 @@ class ObjectElementHandler implements ElementHandler
 				{
 
 					final Roof rooftop2 = new Roof(x, y, owner.world,
-							owner.resources.texture34, owner.registry, owner.scene,
+							owner.resources.texture34, owner.gameScene, owner.physicsWorld,
 							owner.vbo);
 					LevelLoader.addObject(owner, rooftop2, owner.objectLayer);
 				}
@@ -377,7 +375,7 @@ class ObjectElementHandler implements ElementHandler
 					final Roof rooftopbox2 = new Roof(x, y,
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dx"),
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dy"), owner.world,
-							owner.resources.texture34, 1, owner.registry, owner.scene,
+							owner.resources.texture34, 1, owner.gameScene, owner.physicsWorld,
 							owner.vbo);
 					LevelLoader.addObject(owner, rooftopbox2, owner.objectLayer);
 				}
@@ -388,7 +386,7 @@ class ObjectElementHandler implements ElementHandler
 				{
 
 					final Roof rooftop3 = new Roof(x, y, owner.world,
-							owner.resources.texture35, owner.registry, owner.scene,
+							owner.resources.texture35, owner.gameScene, owner.physicsWorld,
 							owner.vbo);
 					LevelLoader.addObject(owner, rooftop3, owner.objectLayer);
 				}
@@ -397,7 +395,7 @@ class ObjectElementHandler implements ElementHandler
 					final Roof rooftopbox3 = new Roof(x, y,
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dx"),
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dy"), owner.world,
-							owner.resources.texture35, -1, owner.registry, owner.scene,
+							owner.resources.texture35, -1, owner.gameScene, owner.physicsWorld,
 							owner.vbo);
 					LevelLoader.addObject(owner, rooftopbox3, owner.objectLayer);
 				}
@@ -407,7 +405,7 @@ class ObjectElementHandler implements ElementHandler
 				if (windowpos == 0)
 				{
 					final WindowBlock window = new WindowBlock(x, y,
-							owner.world, owner.registry, owner.scene, owner.vbo);
+							owner.world, owner.gameScene, owner.physicsWorld, owner.vbo);
 					LevelLoader.addObject(owner, window, owner.objectLayer);
 				}
 				else
@@ -417,7 +415,7 @@ class ObjectElementHandler implements ElementHandler
 					final WindowBlock windowbox = new WindowBlock(x, y,
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dx"),
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dy"), owner.world,
-							owner.registry, owner.scene, owner.vbo);
+							owner.gameScene, owner.physicsWorld, owner.vbo);
 					LevelLoader.addObject(owner, windowbox, owner.objectLayer);
 				}
 				break;
@@ -427,7 +425,7 @@ class ObjectElementHandler implements ElementHandler
 				if (doorpos == 0)
 				{
 					final DoorObject door = new DoorObject(x, y, owner.world,
-							owner.registry, owner.scene, owner.vbo);
+							owner.gameScene, owner.physicsWorld, owner.vbo);
 					LevelLoader.addObject(owner, door, owner.objectLayer);
 				}
 				else
@@ -435,7 +433,7 @@ class ObjectElementHandler implements ElementHandler
 					final DoorObject doorbox = new DoorObject(x, y,
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dx"),
 							SAXUtils.getFloatAttributeOrThrow(attributes, "dy"), owner.world,
-							owner.registry, owner.scene, owner.vbo);
+							owner.gameScene, owner.physicsWorld, owner.vbo);
 					LevelLoader.addObject(owner, doorbox, owner.objectLayer);
 				}
 				break;
@@ -450,7 +448,7 @@ class ObjectElementHandler implements ElementHandler
 				tile.c(true);
 				tile.d(true);
 				owner.resources.getShapes().createBody("tile", tile,
-						BodyType.StaticBody, owner.scene);
+						BodyType.StaticBody, owner.physicsWorld);
 				LevelLoader.addObject(owner, tile, owner.objectLayer);
 				break;
 
@@ -461,7 +459,7 @@ class ObjectElementHandler implements ElementHandler
 				ship.c(true);
 				ship.d(true);
 				owner.resources.getShapes().createBody("ship1", ship,
-						BodyType.StaticBody, owner.scene).setUserData("1");
+						BodyType.StaticBody, owner.physicsWorld).setUserData("1");
 				LevelLoader.addObject(owner, ship, owner.objectLayer);
 				break;
 
@@ -472,7 +470,7 @@ class ObjectElementHandler implements ElementHandler
 				ship2.c(true);
 				ship2.d(true);
 				owner.resources.getShapes().createBody("ship2", ship2,
-						BodyType.StaticBody, owner.scene).setUserData("1");
+						BodyType.StaticBody, owner.physicsWorld).setUserData("1");
 				LevelLoader.addObject(owner, ship2, owner.objectLayer);
 				break;
 
@@ -483,7 +481,7 @@ class ObjectElementHandler implements ElementHandler
 				ship3.c(true);
 				ship3.d(true);
 				owner.resources.getShapes().createBody("ship3", ship3,
-						BodyType.StaticBody, owner.scene).setUserData("1");
+						BodyType.StaticBody, owner.physicsWorld).setUserData("1");
 				LevelLoader.addObject(owner, ship3, owner.objectLayer);
 				break;
 
@@ -496,7 +494,7 @@ class ObjectElementHandler implements ElementHandler
 				ship4.d(true);
 				// The outline here comes from PhysicsFactory and the handler's fixtureDef rather
 				// than from a named shape in the shape library.
-				PhysicsFactory.a(owner.scene, ship4, BodyType.StaticBody, fixtureDef);
+				PhysicsFactory.a(owner.physicsWorld, ship4, BodyType.StaticBody, fixtureDef);
 				LevelLoader.addObject(owner, ship4, owner.objectLayer);
 				break;
 
@@ -505,14 +503,14 @@ class ObjectElementHandler implements ElementHandler
 						owner.resources.texture43, owner.vbo, d.a());
 				toolshed.c(true);
 				toolshed.d(true);
-				PhysicsFactory.a(owner.scene, toolshed, BodyType.StaticBody, fixtureDef);
+				PhysicsFactory.a(owner.physicsWorld, toolshed, BodyType.StaticBody, fixtureDef);
 				LevelLoader.addObject(owner, toolshed, owner.objectLayer);
 				break;
 
 			case 45:
 				final MovingPlatformObject platform = new MovingPlatformObject(
 						x, y, SAXUtils.getFloatAttribute(attributes, "max", 200f),
-						owner.scene, owner.vbo);
+						owner.physicsWorld, owner.vbo);
 				platform.c(true);
 				LevelLoader.addObject(owner, platform, owner.objectLayer);
 				break;
@@ -521,7 +519,7 @@ class ObjectElementHandler implements ElementHandler
 				// used by type 45. Both read "max" in the same way.
 				final MovingPlatform plat = new MovingPlatform(
 						x, y, SAXUtils.getFloatAttribute(attributes, "max", 200f),
-						owner.scene, owner.vbo);
+						owner.physicsWorld, owner.vbo);
 				plat.c(true);
 				LevelLoader.addObject(owner, plat, owner.objectLayer);
 				break;

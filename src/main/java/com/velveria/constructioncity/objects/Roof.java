@@ -109,9 +109,9 @@ public class Roof extends ShapedBlock {
         highlight.c(true);
         highlight.i(0.4f);
         highlight.a(770, 771);
-        gameScene.a(highlight, gameScene.b(1));
+        gameScene.addToLayer(highlight, gameScene.getLayer(1));
 
-        gameScene.a(sprite);
+        gameScene.addEntity(sprite);
     }
 
     @Override

@@ -200,7 +200,7 @@ public class LevelFlowTest {
 
 	/** The level's first object of that class. */
 	private <T> T find(Class<T> type) {
-		org.andengine.c.c_2 layer = select.launcher.scene.b(2);
+		org.andengine.c.c_2 layer = select.launcher.scene.getLayer(2);
 		for (int i = 0; i < layer.getChildCount(); i++)
 			if (type.isInstance(layer.getChildByIndex(i)))
 				return type.cast(layer.getChildByIndex(i));

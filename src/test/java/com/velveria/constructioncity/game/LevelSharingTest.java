@@ -201,7 +201,7 @@ public class LevelSharingTest {
 		assertSame(panel, select.launcher.scene.getChildScene());
 		tap(400, 160);
 		tap(410, 240);
-		assertEquals(3, panel.lastAction);
+		assertEquals(3, panel.selectedRating);
 		tap(590, 240);
 		assertSame(select, activity.getEngine().getScene());
 		await(() -> shared(email).getInt("ratings") == 1);

@@ -34,7 +34,7 @@ public class LevelTasksTest {
 
 	private void step(int frames) {
 		for (int i = 0; i < frames; i++)
-			level.scene.onUpdate(1 / 60f);
+			level.physicsWorld.onUpdate(1 / 60f);
 		for (Task task : level.world.tasks)
 			task.update(1 / 60f);
 	}

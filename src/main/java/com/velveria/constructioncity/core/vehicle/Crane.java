@@ -41,7 +41,7 @@ public abstract class Crane {
 		this.world = world;
 		this.direction = direction;
 		this.vbo = vbo;
-		controls = entityManager.u();
+		controls = entityManager.getVehicleControls();
 	}
 
 	protected void attach(final org.andengine.c.c_2 entity) {

@@ -53,8 +53,8 @@ public abstract class Block extends org.andengine.c.f.e implements IGameObject {
 			}
 		};
 		highlight.i(0.4f);
-		gameScene.a(highlight, gameScene.b(1));
-		gameScene.a(sprite);
+		gameScene.addToLayer(highlight, gameScene.getLayer(1));
+		gameScene.addEntity(sprite);
 	}
 
 	/** Called while the block is within tolerance of its outline at (x, y), with its two outline sprites. */
