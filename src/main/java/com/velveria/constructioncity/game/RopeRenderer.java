@@ -17,7 +17,7 @@ public class RopeRenderer {
 				super.a(secondsElapsed);
 				final Vector2 a = joint.getAnchorA(), b = joint.getAnchorB();
 				e((a.x + b.x) * 16, (a.y + b.y) * 16);
-				D = (float) Math.hypot(b.x - a.x, b.y - a.y) * 32;
+				D = (float) Math.hypot(b.x - a.x, b.y - a.y) * org.andengine.d.b.a.e.PIXELS_PER_METRE;
 				setRotation((float) -Math.toDegrees(Math.atan2(b.y - a.y, b.x - a.x)));
 			}
 		};

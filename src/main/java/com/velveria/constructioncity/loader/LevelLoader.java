@@ -5,6 +5,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.velveria.constructioncity.ConstructionCityActivity;
 import com.velveria.constructioncity.core.GameScene;
 import com.velveria.constructioncity.core.Task;
 import com.velveria.constructioncity.core.vehicle.Crane;
@@ -40,7 +41,6 @@ import org.xml.sax.helpers.DefaultHandler;
  */
 public class LevelLoader
 {
-	private static final int CAMERA_HEIGHT = 480;
 	/** Pixel thickness of a Self Loader's rope, which its constructor takes as ropeThickness. */
 	private static final int ROPE_THICKNESS = 2;
 
@@ -62,7 +62,7 @@ public class LevelLoader
 	private final DestroyBricksTask bricks = new DestroyBricksTask(world);
 	private OutlineTask outlines;
 	private Crane vehicle;
-	private int width = 800;
+	private int width = ConstructionCityActivity.CAMERA_WIDTH;
 
 	private LevelLoader(final GameScene gameScene)
 	{
@@ -140,14 +140,14 @@ public class LevelLoader
 			world.add(bricks);
 		gameScene.registerUpdateHandler(physicsWorld);
 		gameScene.d(world);
-		camera.a(0, 0, width, CAMERA_HEIGHT);
+		camera.a(0, 0, width, ConstructionCityActivity.CAMERA_HEIGHT);
 		camera.a(true);
 		camera.e(1);
 		gameScene.getVehicleControls().showHud();
 		for (int i = 0; i < world.tasks.size(); i++)
 		{
 			final Task task = world.tasks.get(i);
-			task.objective.text.e(400, CAMERA_HEIGHT - 30 - 30 * i);
+			task.objective.text.e(400, ConstructionCityActivity.CAMERA_HEIGHT - 30 - 30 * i);
 			camera.getHUD().d(task.objective.text);
 			gameScene.addToLayer(task.objective.getTargetIndicator(), effectLayer);
 			task.start();

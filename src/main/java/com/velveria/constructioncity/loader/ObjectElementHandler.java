@@ -155,16 +155,16 @@ class ObjectElementHandler implements ElementHandler
 				break;
 			case 18:
 
-				final e shipship4 = new e(x, y,
+				final e deck = new e(x, y,
 						owner.resources.texture18, owner.vbo);
 				// The fixture uses 0.5 for density, elasticity and friction, is not a sensor, and
 				// sets its own category and mask bits with group 0. It does not use the handler's
 				// fixtureDef.
-				PhysicsFactory.a(owner.physicsWorld, shipship4, BodyType.StaticBody,
+				PhysicsFactory.a(owner.physicsWorld, deck, BodyType.StaticBody,
 						PhysicsFactory.createFixtureDef(0.5f, 0.5f, 0.5f, false,
 								(short) 256,
 								(short) 128, (short) 0));
-				LevelLoader.addObject(owner, shipship4, owner.objectLayer);
+				LevelLoader.addObject(owner, deck, owner.objectLayer);
 				break;
 			case 19:
 
@@ -205,8 +205,8 @@ class ObjectElementHandler implements ElementHandler
 				break;
 
 			case 22:
-				final int pallet = SAXUtils.getIntAttribute(attributes, "pos", 0);
-				if (pallet == 0)
+				final int palletPos = SAXUtils.getIntAttribute(attributes, "pos", 0);
+				if (palletPos == 0)
 				{
 					LevelLoader.addObject(owner, new PalletObject(x, y,
 							owner.world, owner.physicsWorld, owner.vbo), owner.objectLayer);

@@ -30,9 +30,9 @@ public class SelfLoader extends Crane implements ISpecialObject {
      * null.
      */
     Joint grabJoint;
-    private org.andengine.b.a_2 sm;
+    private org.andengine.b.a_2 engine;
     org.andengine.a.c.a_2 magnetSound;
-    private int layer;
+    private int ropeThickness;
 
     /**
      * Must start equal to the rope joint's maxLength of 1.0 set in both builders, because
@@ -42,33 +42,33 @@ public class SelfLoader extends Crane implements ISpecialObject {
 
     private org.andengine.c.f.e selfSprite;
     private org.andengine.c.f.e magnetSprite;
-    private org.andengine.c.f.e leftWheelSprite;
-    private org.andengine.c.f.e rightWheelSprite;
+    private org.andengine.c.f.e armSprite;
+    private org.andengine.c.f.e boomSprite;
 
     private RopeRenderer rope;
     private Body magnetBody;
     private RopeJoint ropeJoint;
-    private Body leftWheelBody;
-    private Body rightWheelBody;
+    private Body armBody;
+    private Body boomBody;
     private Body objectBody;
 
     private PrismaticJoint slideJoint;
-    private RevoluteJoint leftHinge;
+    private RevoluteJoint armHinge;
 
-    public SelfLoader(float x, float y, int type, GameScene entityManager,
-                      org.andengine.d.b.a.e world, LevelConfig maxVehicleCount,
-                      org.andengine.b.a_2 sm, int direction, int currentScene,
+    public SelfLoader(float x, float y, int id, GameScene entityManager,
+                      org.andengine.d.b.a.e world, LevelConfig config,
+                      org.andengine.b.a_2 engine, int direction, int ropeThickness,
                       org.andengine.opengl.d.e vbo) {
-        super(x, y, type, 10, 7, entityManager, world, maxVehicleCount, direction, vbo);
-        this.sm = sm;
-        this.layer = currentScene;
+        super(x, y, id, 10, 7, entityManager, world, config, direction, vbo);
+        this.engine = engine;
+        this.ropeThickness = ropeThickness;
         this.magnetSound = resources.magnetSound;
         // Only direction -1 or 1 builds anything; any other value leaves every sprite, body and
         // joint null.
-        build2();
+        build();
     }
 
-    public void build2() {
+    public void build() {
         switch (this.direction) {
             case -1:
                 buildLeft();
@@ -88,38 +88,38 @@ public class SelfLoader extends Crane implements ISpecialObject {
         this.body = resources.getShapes().createBody("self1", selfSprite, BodyDef.BodyType.DynamicBody, world);
         this.world.a(new org.andengine.d.b.a.b(selfSprite, this.body, true, true));
 
-        // Left wheel: x+40
-        this.leftWheelSprite = new org.andengine.c.f.e(this.startX + 40, this.startY + 40, resources.selfLoaderArmTexture, this.vbo, org.andengine.opengl.b.d.a());
-        this.leftWheelSprite.c(true);
+        // Arm: x+40
+        this.armSprite = new org.andengine.c.f.e(this.startX + 40, this.startY + 40, resources.selfLoaderArmTexture, this.vbo, org.andengine.opengl.b.d.a());
+        this.armSprite.c(true);
 
-        // Right wheel: x+85, y+38
-        this.rightWheelSprite = new org.andengine.c.f.e(this.startX + 85, this.startY + 38, resources.selfLoaderBoomTexture, this.vbo, org.andengine.opengl.b.d.a());
-        this.rightWheelSprite.c(true);
+        // Boom: x+85, y+38
+        this.boomSprite = new org.andengine.c.f.e(this.startX + 85, this.startY + 38, resources.selfLoaderBoomTexture, this.vbo, org.andengine.opengl.b.d.a());
+        this.boomSprite.c(true);
 
-        // Magnet: offset (+100, -60) from the right wheel
-        this.magnetSprite = new org.andengine.c.f.e(this.rightWheelSprite.j_() + 100.0f, this.rightWheelSprite.h_() - 60, resources.magnetTexture, this.vbo, org.andengine.opengl.b.d.a());
+        // Magnet: offset (+100, -60) from the boom
+        this.magnetSprite = new org.andengine.c.f.e(this.boomSprite.j_() + 100.0f, this.boomSprite.h_() - 60, resources.magnetTexture, this.vbo, org.andengine.opengl.b.d.a());
         this.magnetSprite.c(true);
         this.magnetBody = resources.getShapes().createBody("magnet1", magnetSprite, BodyDef.BodyType.DynamicBody, world);
         this.magnetBody.setUserData("1", this);
-        ((Fixture) this.magnetBody.getFixtureList().get(1)).setUserData("magnet");
+        this.magnetBody.getFixtureList().get(1).setUserData("magnet");
         // Damping lets the magnet's swing on the rope die down.
         this.magnetBody.setLinearDamping(0.6f);
         this.magnetBody.setAngularDamping(0.6f);
         this.world.a(new org.andengine.d.b.a.b(magnetSprite, magnetBody));
 
-        // Wheels physics
-        FixtureDef sharedWheelFD = org.andengine.d.b.a.d.a(0.5f, 0.5f, 0.5f, false, (short) 256, (short) 128, (short) 0);
-        this.leftWheelBody = org.andengine.d.b.a.d.a(world, this.leftWheelSprite, BodyDef.BodyType.DynamicBody, sharedWheelFD);
-        this.rightWheelBody = org.andengine.d.b.a.d.a(world, this.rightWheelSprite, BodyDef.BodyType.DynamicBody, sharedWheelFD);
-        this.world.a(new org.andengine.d.b.a.b(leftWheelSprite, leftWheelBody, true, true));
-        this.world.a(new org.andengine.d.b.a.b(rightWheelSprite, rightWheelBody, true, true));
+        // Arm and boom physics
+        FixtureDef armBoomFixtureDef = org.andengine.d.b.a.d.a(0.5f, 0.5f, 0.5f, false, (short) 256, (short) 128, (short) 0);
+        this.armBody = org.andengine.d.b.a.d.a(world, this.armSprite, BodyDef.BodyType.DynamicBody, armBoomFixtureDef);
+        this.boomBody = org.andengine.d.b.a.d.a(world, this.boomSprite, BodyDef.BodyType.DynamicBody, armBoomFixtureDef);
+        this.world.a(new org.andengine.d.b.a.b(armSprite, armBody, true, true));
+        this.world.a(new org.andengine.d.b.a.b(boomSprite, boomBody, true, true));
 
         // Revolute joint
         RevoluteJointDef hingeDef = new RevoluteJointDef();
         // Pixel positions are divided by 32 to get physics-world units; the hinge anchor sits 92
         // pixels left of the arm sprite.
-        hingeDef.initialize(this.body, this.leftWheelBody,
-                new Vector2((leftWheelSprite.j_() - 92.0f) / 32.0f, leftWheelSprite.h_() / 32.0f));
+        hingeDef.initialize(this.body, this.armBody,
+                new Vector2((armSprite.j_() - 92.0f) / org.andengine.d.b.a.e.PIXELS_PER_METRE, armSprite.h_() / org.andengine.d.b.a.e.PIXELS_PER_METRE));
         // The arm may turn only between 0 and 90 degrees; buildRight mirrors this to -90..0.
         hingeDef.enableLimit = true;
         hingeDef.upperAngle = org.andengine.e.f.a_2.b(90.0f);
@@ -129,13 +129,13 @@ public class SelfLoader extends Crane implements ISpecialObject {
         hingeDef.enableMotor = true;
         hingeDef.maxMotorTorque = 10000.0f;
         hingeDef.motorSpeed = 0.0f;
-        this.leftHinge = (RevoluteJoint) world.a(hingeDef);
+        this.armHinge = (RevoluteJoint) world.a(hingeDef);
 
         // Prismatic joint
         PrismaticJointDef slideDef = new PrismaticJointDef();
         // Anchored at the boom sprite's left edge (x minus half its width), sliding along world x.
-        slideDef.initialize(this.leftWheelBody, this.rightWheelBody,
-                new Vector2((rightWheelSprite.j_() - rightWheelSprite.k_() / 2.0f) / 32.0f, rightWheelSprite.h_() / 32.0f),
+        slideDef.initialize(this.armBody, this.boomBody,
+                new Vector2((boomSprite.j_() - boomSprite.k_() / 2.0f) / org.andengine.d.b.a.e.PIXELS_PER_METRE, boomSprite.h_() / org.andengine.d.b.a.e.PIXELS_PER_METRE),
                 new Vector2(1.0f, 0.0f));
         slideDef.collideConnected = false;
         slideDef.enableMotor = true;
@@ -149,7 +149,7 @@ public class SelfLoader extends Crane implements ISpecialObject {
 
         // Rope
         RopeJointDef ropeDef = new RopeJointDef();
-        ropeDef.bodyA = this.rightWheelBody;
+        ropeDef.bodyA = this.boomBody;
         ropeDef.bodyB = this.magnetBody;
         // The rope hangs 3.25 units out along the boom body; buildRight uses -3.25.
         ropeDef.localAnchorA.set(3.25f, 0.0f);
@@ -158,12 +158,12 @@ public class SelfLoader extends Crane implements ISpecialObject {
         // Keep equal to the starting ropeLength.
         ropeDef.maxLength = 1.0f;
         this.ropeJoint = (RopeJoint) world.a(ropeDef);
-        this.rope = new RopeRenderer(this.ropeJoint, this.vbo, this.layer);
+        this.rope = new RopeRenderer(this.ropeJoint, this.vbo, this.ropeThickness);
 
         attach(this.rope.getEntity());
         attach(this.magnetSprite);
-        attach(this.rightWheelSprite);
-        attach(this.leftWheelSprite);
+        attach(this.boomSprite);
+        attach(this.armSprite);
         attach(this.selfSprite);
         addBody(this.body);
         // The x offset differs from buildRight's 107 because the sprite is mirrored there.
@@ -178,51 +178,51 @@ public class SelfLoader extends Crane implements ISpecialObject {
         this.body = resources.getShapes().createBody("self2", selfSprite, BodyDef.BodyType.DynamicBody, world);
         this.world.a(new org.andengine.d.b.a.b(selfSprite, this.body, true, true));
 
-        // Left wheel: x-40
-        this.leftWheelSprite = new org.andengine.c.f.e(this.startX - 40, this.startY + 40, resources.selfLoaderArmTexture, this.vbo, org.andengine.opengl.b.d.a());
-        this.leftWheelSprite.c(true);
-        this.leftWheelSprite.f(true);
+        // Arm: x-40
+        this.armSprite = new org.andengine.c.f.e(this.startX - 40, this.startY + 40, resources.selfLoaderArmTexture, this.vbo, org.andengine.opengl.b.d.a());
+        this.armSprite.c(true);
+        this.armSprite.f(true);
 
-        // Right wheel: x-85, y+38
-        this.rightWheelSprite = new org.andengine.c.f.e(this.startX - 85, this.startY + 38, resources.selfLoaderBoomTexture, this.vbo, org.andengine.opengl.b.d.a());
-        this.rightWheelSprite.c(true);
-        this.rightWheelSprite.f(true);
+        // Boom: x-85, y+38
+        this.boomSprite = new org.andengine.c.f.e(this.startX - 85, this.startY + 38, resources.selfLoaderBoomTexture, this.vbo, org.andengine.opengl.b.d.a());
+        this.boomSprite.c(true);
+        this.boomSprite.f(true);
 
-        // Magnet: offset (-100, -60) from the right wheel
-        this.magnetSprite = new org.andengine.c.f.e(this.rightWheelSprite.j_() - 100.0f, this.rightWheelSprite.h_() - 60, resources.magnetTexture, this.vbo, org.andengine.opengl.b.d.a());
+        // Magnet: offset (-100, -60) from the boom
+        this.magnetSprite = new org.andengine.c.f.e(this.boomSprite.j_() - 100.0f, this.boomSprite.h_() - 60, resources.magnetTexture, this.vbo, org.andengine.opengl.b.d.a());
         this.magnetSprite.c(true);
         this.magnetBody = resources.getShapes().createBody("magnet1", magnetSprite, BodyDef.BodyType.DynamicBody, world);
         this.magnetBody.setUserData("1", this);
-        ((Fixture) this.magnetBody.getFixtureList().get(1)).setUserData("magnet");
+        this.magnetBody.getFixtureList().get(1).setUserData("magnet");
         this.magnetBody.setLinearDamping(0.6f);
         this.magnetBody.setAngularDamping(0.6f);
         this.world.a(new org.andengine.d.b.a.b(magnetSprite, magnetBody));
 
-        // Wheels physics
-        FixtureDef sharedWheelFD = org.andengine.d.b.a.d.a(0.5f, 0.5f, 0.5f, false, (short) 256, (short) 128, (short) 0);
-        this.leftWheelBody = org.andengine.d.b.a.d.a(world, this.leftWheelSprite, BodyDef.BodyType.DynamicBody, sharedWheelFD);
-        this.rightWheelBody = org.andengine.d.b.a.d.a(world, this.rightWheelSprite, BodyDef.BodyType.DynamicBody, sharedWheelFD);
-        this.world.a(new org.andengine.d.b.a.b(leftWheelSprite, leftWheelBody, true, true));
-        this.world.a(new org.andengine.d.b.a.b(rightWheelSprite, rightWheelBody, true, true));
+        // Arm and boom physics
+        FixtureDef armBoomFixtureDef = org.andengine.d.b.a.d.a(0.5f, 0.5f, 0.5f, false, (short) 256, (short) 128, (short) 0);
+        this.armBody = org.andengine.d.b.a.d.a(world, this.armSprite, BodyDef.BodyType.DynamicBody, armBoomFixtureDef);
+        this.boomBody = org.andengine.d.b.a.d.a(world, this.boomSprite, BodyDef.BodyType.DynamicBody, armBoomFixtureDef);
+        this.world.a(new org.andengine.d.b.a.b(armSprite, armBody, true, true));
+        this.world.a(new org.andengine.d.b.a.b(boomSprite, boomBody, true, true));
 
         // Revolute joint
         RevoluteJointDef hingeDef = new RevoluteJointDef();
         // Mirror of buildLeft: anchor 92 pixels right of the arm, with angle limits, slide limits
         // and rope anchor negated.
-        hingeDef.initialize(this.body, this.leftWheelBody,
-                new Vector2((leftWheelSprite.j_() + 92.0f) / 32.0f, leftWheelSprite.h_() / 32.0f));
+        hingeDef.initialize(this.body, this.armBody,
+                new Vector2((armSprite.j_() + 92.0f) / org.andengine.d.b.a.e.PIXELS_PER_METRE, armSprite.h_() / org.andengine.d.b.a.e.PIXELS_PER_METRE));
         hingeDef.enableLimit = true;
         hingeDef.upperAngle = org.andengine.e.f.a_2.b(0.0f);
         hingeDef.lowerAngle = org.andengine.e.f.a_2.b(-90.0f);
         hingeDef.enableMotor = true;
         hingeDef.maxMotorTorque = 10000.0f;
         hingeDef.motorSpeed = 0.0f;
-        this.leftHinge = (RevoluteJoint) world.a(hingeDef);
+        this.armHinge = (RevoluteJoint) world.a(hingeDef);
 
         // Prismatic joint
         PrismaticJointDef slideDef = new PrismaticJointDef();
-        slideDef.initialize(this.leftWheelBody, this.rightWheelBody,
-                new Vector2((rightWheelSprite.j_() + rightWheelSprite.k_() / 2.0f) / 32.0f, rightWheelSprite.h_() / 32.0f),
+        slideDef.initialize(this.armBody, this.boomBody,
+                new Vector2((boomSprite.j_() + boomSprite.k_() / 2.0f) / org.andengine.d.b.a.e.PIXELS_PER_METRE, boomSprite.h_() / org.andengine.d.b.a.e.PIXELS_PER_METRE),
                 new Vector2(1.0f, 0.0f));
         slideDef.collideConnected = false;
         slideDef.enableMotor = true;
@@ -235,19 +235,19 @@ public class SelfLoader extends Crane implements ISpecialObject {
 
         // Rope
         RopeJointDef ropeDef = new RopeJointDef();
-        ropeDef.bodyA = this.rightWheelBody;
+        ropeDef.bodyA = this.boomBody;
         ropeDef.bodyB = this.magnetBody;
         ropeDef.localAnchorA.set(-3.25f, 0.0f);
         ropeDef.localAnchorB.set(0.0f, 0.2f);
         ropeDef.collideConnected = false;
         ropeDef.maxLength = 1.0f;
         this.ropeJoint = (RopeJoint) world.a(ropeDef);
-        this.rope = new RopeRenderer(this.ropeJoint, this.vbo, this.layer);
+        this.rope = new RopeRenderer(this.ropeJoint, this.vbo, this.ropeThickness);
 
         attach(this.rope.getEntity());
         attach(this.magnetSprite);
-        attach(this.rightWheelSprite);
-        attach(this.leftWheelSprite);
+        attach(this.boomSprite);
+        attach(this.armSprite);
         attach(this.selfSprite);
         addBody(this.body);
         setTouchArea(this.selfSprite, 107.0f, 80.0f, 220.0f, 100.0f);
@@ -277,12 +277,12 @@ public class SelfLoader extends Crane implements ISpecialObject {
     }
 
     @Override
-    public void applyControls(float accelerateValue, float decelerateValue) {
+    public void applyControls(float drive, float arm) {
         // Dividing by 6 scales the input down, and the sign of direction makes the same input turn
-        // each variant's arm the mirrored way; decelerate 3 with direction 1 gives -0.5.
-        this.leftHinge.setMotorSpeed((decelerateValue / 6.0f) * -this.direction);
-        // Acceleration drives the boom slide directly; the slide limits stop it at either end.
-        this.slideJoint.setMotorSpeed(accelerateValue);
+        // each variant's arm the mirrored way; arm 3 with direction 1 gives -0.5.
+        this.armHinge.setMotorSpeed((arm / 6.0f) * -this.direction);
+        // The drive value drives the boom slide directly; the slide limits stop it at either end.
+        this.slideJoint.setMotorSpeed(drive);
     }
 
     @Override
@@ -291,13 +291,13 @@ public class SelfLoader extends Crane implements ISpecialObject {
         // Box2D destroys the joints attached to a body along with it, so the hinge, slide, rope
         // and any weld go with these bodies.
         this.world.a(this.body);
-        this.world.a(this.leftWheelBody);
-        this.world.a(this.rightWheelBody);
+        this.world.a(this.armBody);
+        this.world.a(this.boomBody);
         this.world.a(this.magnetBody);
         this.selfSprite.I();
         this.magnetSprite.I();
-        this.leftWheelSprite.I();
-        this.rightWheelSprite.I();
+        this.armSprite.I();
+        this.boomSprite.I();
         this.rope.dispose();
     }
 
@@ -342,7 +342,7 @@ public class SelfLoader extends Crane implements ISpecialObject {
 
     public void scheduleDetach() {
         // The weld is not removed here; JointReleaser destroys it and clears grabJoint.
-        this.sm.a(new JointReleaser(this));
+        this.engine.a(new JointReleaser(this));
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.velveria.constructioncity.manager.WorldLayer;
  */
 public class BoxObject extends Block {
 
-    public BoxObject(final float x, final float y, final float width, final float height, final float scale, final WorldLayer worldLayer, final GameScene gameScene, final org.andengine.d.b.a.e world, final org.andengine.opengl.d.e vbo) {
-        super(x, y, width, height, scale, GameManager.getInstance().boxTextureRegion, worldLayer, gameScene, world, vbo);
+    public BoxObject(final float x, final float y, final float baseX, final float baseY, final float tolerance, final WorldLayer worldLayer, final GameScene gameScene, final org.andengine.d.b.a.e world, final org.andengine.opengl.d.e vbo) {
+        super(x, y, baseX, baseY, tolerance, GameManager.getInstance().boxTextureRegion, worldLayer, gameScene, world, vbo);
         // Both constructors create the body, tag it "object" and hand this and the body to world.
         // A change to one constructor must be copied to the other.
         body = GameManager.getInstance().getShapes().createBody("box", this, BodyDef.BodyType.DynamicBody, world);
@@ -27,7 +27,7 @@ public class BoxObject extends Block {
     }
 
     /**
-     * Shorter constructor that leaves size and scale to the Block constructor it calls.
+     * Shorter constructor that leaves the outline position and tolerance to the Block constructor it calls.
      */
     public BoxObject(final float x, final float y, final WorldLayer worldLayer, final GameScene gameScene, final org.andengine.d.b.a.e world, final org.andengine.opengl.d.e vbo) {
         super(x, y, GameManager.getInstance().boxTextureRegion, worldLayer, world, vbo);

@@ -23,7 +23,7 @@ public class BrickObject extends org.andengine.c.f.a_2 implements IGameObject {
      */
     final int[] stages = {2, 3, 4, 5, 6};
     final long[] delays = {70L, 70L, 70L, 70L, 70L};
-    private org.andengine.b.a_2 layer;
+    private org.andengine.b.a_2 engine;
     Body body;
     /**
      * Set by BrickSettleRunnable; once it has run, addDestroyTask queues nothing more.
@@ -33,15 +33,15 @@ public class BrickObject extends org.andengine.c.f.a_2 implements IGameObject {
     /**
      * Becomes true only in markDestroyed, after the breaking animation; isDestroyed reports it.
      */
-    private boolean settled = false;
+    private boolean destroyed = false;
     // Time since the last hit sound; a hit sound plays at most every half second.
-    private float pendingSound = 0.5F;
+    private float timeSinceHitSound = 0.5F;
     private GameManager game;
 
-    public BrickObject(float pX, float pY, final GameManager resourceManager, final org.andengine.b.a_2 layer, final org.andengine.d.b.a.e world, final org.andengine.opengl.d.e vbo) {
+    public BrickObject(float pX, float pY, final GameManager resourceManager, final org.andengine.b.a_2 engine, final org.andengine.d.b.a.e world, final org.andengine.opengl.d.e vbo) {
         super(pX, pY, resourceManager.brickTextureRegion, vbo);
         this.game = resourceManager;
-        this.layer = layer;
+        this.engine = engine;
 
         initBody(world);
     }
@@ -51,8 +51,8 @@ public class BrickObject extends org.andengine.c.f.a_2 implements IGameObject {
         super.a(dt);
         // Counting stops once 0.5 is reached, so the value stays bounded while the brick sits
         // idle.
-        if (pendingSound < 0.5F) {
-            pendingSound += dt;
+        if (timeSinceHitSound < 0.5F) {
+            timeSinceHitSound += dt;
         }
     }
 
@@ -81,10 +81,10 @@ public class BrickObject extends org.andengine.c.f.a_2 implements IGameObject {
                 game.playBrickDestroySound();
                 addDestroyTask();
             }
-            playBreakSound();
+            playHitSound();
             c(1);
         } else if (impulse > 1) {
-            playBreakSound();
+            playHitSound();
         }
     }
 
@@ -92,10 +92,10 @@ public class BrickObject extends org.andengine.c.f.a_2 implements IGameObject {
      * Plays only when at least 0.5 has passed since the last hit sound, then restarts that count
      * from zero.
      */
-    private void playBreakSound() {
-        if (pendingSound >= 0.5F) {
+    private void playHitSound() {
+        if (timeSinceHitSound >= 0.5F) {
             game.playBrickHitSound();
-            pendingSound = 0;
+            timeSinceHitSound = 0;
         }
     }
 
@@ -108,18 +108,18 @@ public class BrickObject extends org.andengine.c.f.a_2 implements IGameObject {
     }
 
     /**
-     * The body is moved in BrickSettleRunnable, handed to layer, rather than here. This method is
+     * The body is moved in BrickSettleRunnable, handed to the engine, rather than here. This method is
      * reached from onPostSolve, while Box2D keeps the world locked.
      */
     private void addDestroyTask() {
-        if (!removed) layer.a(new BrickSettleRunnable(this));
+        if (!removed) engine.a(new BrickSettleRunnable(this));
     }
 
     /**
      * Called from BrickContactListener; from here on isDestroyed returns true.
      */
     final void markDestroyed() {
-        settled = true;
+        destroyed = true;
         e(-10000.0F, -10000.0F);
         b();
         b(false);
@@ -127,6 +127,6 @@ public class BrickObject extends org.andengine.c.f.a_2 implements IGameObject {
     }
 
     public boolean isDestroyed() {
-        return settled;
+        return destroyed;
     }
 }

@@ -20,7 +20,7 @@ public class BridgeObject extends BodyObject {
     protected float startX;
     protected float startY;
     protected boolean aligned = false;
-    protected org.andengine.c.f.e sprite;
+    protected org.andengine.c.f.e sensor;
     private org.andengine.opengl.c.d.b textureRegion;
     /**
      * Must be -1, 0 or 1. createBody sets body and textureRegion only for these values.
@@ -74,9 +74,9 @@ public class BridgeObject extends BodyObject {
         if (body.hasNoJoints()) {
             body.setType(BodyDef.BodyType.StaticBody);
             // Physics coordinates use 32 pixels per meter.
-            body.setTransform(startX / 32.0F, startY / 32.0F, 0);
+            body.setTransform(startX / org.andengine.d.b.a.e.PIXELS_PER_METRE, startY / org.andengine.d.b.a.e.PIXELS_PER_METRE, 0);
             outline.d(true);
-            sprite.d(true);
+            sensor.d(true);
             d(true);
         }
     }
@@ -92,11 +92,11 @@ public class BridgeObject extends BodyObject {
         outline.c(true);
         outline.i(0);
         // The sensor rechecks alignment every frame and calls lockInPlace.
-        sprite = new BridgeSensor(this, startX, startY, ab, vbo);
-        sprite.c(true);
-        sprite.i(0.4f);
-        sprite.a(770, 771);
-        gameScene.addToLayer(sprite, gameScene.getLayer(1));
+        sensor = new BridgeSensor(this, startX, startY, ab, vbo);
+        sensor.c(true);
+        sensor.i(0.4f);
+        sensor.a(770, 771);
+        gameScene.addToLayer(sensor, gameScene.getLayer(1));
         gameScene.addEntity(outline);
     }
 

@@ -22,13 +22,13 @@ public class Can extends Block {
     private final long[] frameDurations = {50, 50, 50, 50, 50, 50, 50, 50, 50, 50};
 
     /**
-     * Guards explode, so repeated contacts never restart the animation or add canSprite a second
+     * Guards explode, so repeated contacts never restart the animation or add explosionSprite a second
      * time.
      */
     private boolean exploded = false;
 
     // eksplozja beczki
-    org.andengine.c.f.a_2 canSprite;
+    org.andengine.c.f.a_2 explosionSprite;
 
     // dŸwiêk eksplozji
     org.andengine.a.c.a_2 explosionSound;
@@ -43,10 +43,10 @@ public class Can extends Block {
     org.andengine.b.a_2 handler;
 
     // okreslenie parametrów beczki
-    public Can(final float pX, float pY, float width, float height, float mass, ShakeCamera
+    public Can(final float pX, float pY, float baseX, float baseY, float tolerance, ShakeCamera
             cameraShaker, WorldLayer layer, GameScene entityManager,			// konstruktor
                org.andengine.b.a_2 handler, org.andengine.d.b.a.e world, org.andengine.opengl.d.e vertexBufferObjectManager) {
-        super(pX, pY, width, height, mass, GameManager.getInstance().canTexture, layer, entityManager, world, vertexBufferObjectManager);
+        super(pX, pY, baseX, baseY, tolerance, GameManager.getInstance().canTexture, layer, entityManager, world, vertexBufferObjectManager);
 
         cameraShake = cameraShaker;
         explosionSound = GameManager.getInstance().explosionSound;
@@ -80,21 +80,21 @@ public class Can extends Block {
         world.a(new org.andengine.d.b.a.b(this, body, true, true));
 
 
-        // canSprite is created at the spawn x and y_2. explode later moves it to the can's current
+        // explosionSprite is created at the spawn x and y_2. explode later moves it to the can's current
         // place.
-        canSprite = new org.andengine.c.f.a_2(x, y_2, GameManager.getInstance().explosionTexture, vertexBufferObjectManager,
+        explosionSprite = new org.andengine.c.f.a_2(x, y_2, GameManager.getInstance().explosionTexture, vertexBufferObjectManager,
                 org.andengine.opengl.b.d.a());
-        canSprite.c(true);
+        explosionSprite.c(true);
     }
 
     public void explode() {
         if(!exploded) {
             exploded = true;
-            // Takes the present x and y_2, not the values canSprite was created with.
-            canSprite.e(x, y_2);
-            entityManager.d(canSprite);
+            // Takes the present x and y_2, not the values explosionSprite was created with.
+            explosionSprite.e(x, y_2);
+            entityManager.d(explosionSprite);
             // The animation runs through the ten frameDurations entries of 50 each, 500 in all.
-            canSprite.a(frameDurations, false, new CanListener(this));
+            explosionSprite.a(frameDurations, false, new CanListener(this));
         }
     }
 
@@ -109,7 +109,7 @@ public class Can extends Block {
     }
 
     @Override
-    public void preSolve(c_2 contact, c_2 old, float x, float y) {
+    public void preSolve(c_2 highlight, c_2 outline, float x, float y) {
 
     }
 

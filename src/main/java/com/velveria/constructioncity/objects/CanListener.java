@@ -3,7 +3,7 @@ package com.velveria.constructioncity.objects;
 import org.andengine.c.f.b_2;
 
 /**
- * Listener for canSprite's animation. One callback queues CanExplosionTask on handler; another
+ * Listener for explosionSprite's animation. One callback queues CanExplosionTask on handler; another
  * parks both sprites at -10000, -10000.
  */
 class CanListener implements b_2 {
@@ -32,9 +32,9 @@ class CanListener implements b_2 {
     @Override
     public void a(org.andengine.c.f.a_2 pAnimatedSprite) {
         // usuniêcie sprite'a
-        can.canSprite.b(false);
-        can.canSprite.e(-10000, -10000);
-        can.canSprite.d(true);
+        can.explosionSprite.b(false);
+        can.explosionSprite.e(-10000, -10000);
+        can.explosionSprite.d(true);
         can.e(-10000, -10000);
         can.d(true);
         // onBlockExploded is reported only after both sprites have been moved away.

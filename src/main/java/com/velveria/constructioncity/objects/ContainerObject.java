@@ -19,8 +19,8 @@ import com.velveria.constructioncity.manager.WorldLayer;
  */
 public class ContainerObject extends Block {
 
-    public ContainerObject(final float x, final float y, final float width, final float height, final float scale, final WorldLayer worldLayer, final GameScene gameScene, final org.andengine.d.b.a.e world, final org.andengine.opengl.d.e vbo) {
-        super(x, y, width, height, scale, GameManager.getInstance().containerTextureRegion, worldLayer, gameScene, world, vbo);
+    public ContainerObject(final float x, final float y, final float baseX, final float baseY, final float tolerance, final WorldLayer worldLayer, final GameScene gameScene, final org.andengine.d.b.a.e world, final org.andengine.opengl.d.e vbo) {
+        super(x, y, baseX, baseY, tolerance, GameManager.getInstance().containerTextureRegion, worldLayer, gameScene, world, vbo);
         final FixtureDef itemFixture = org.andengine.d.b.a.d.a(2.0f, 0.1f, 0.5f);
         body = org.andengine.d.b.a.d.a(world, this, BodyDef.BodyType.DynamicBody, itemFixture);
         // Tagged "object" with this attached, while box, pallet and door set the tag alone.

@@ -16,9 +16,9 @@ import com.velveria.constructioncity.manager.WorldLayer;
  */
 public class DoorObject extends ShapedBlock {
 
-    public DoorObject(final float x, final float y, final float width, final float height, final WorldLayer worldLayer, final GameScene gameScene, final org.andengine.d.b.a.e world, final org.andengine.opengl.d.e vbo) {
-        // Scale is fixed at 5.0 here rather than taken from the caller.
-        super(x, y, width, height, 5.0f, GameManager.getInstance().doorTextureRegion, worldLayer, gameScene, world, vbo);
+    public DoorObject(final float x, final float y, final float baseX, final float baseY, final WorldLayer worldLayer, final GameScene gameScene, final org.andengine.d.b.a.e world, final org.andengine.opengl.d.e vbo) {
+        // Tolerance is fixed at 5.0 here rather than taken from the caller.
+        super(x, y, baseX, baseY, 5.0f, GameManager.getInstance().doorTextureRegion, worldLayer, gameScene, world, vbo);
         // Same first three fixture values as the type 0 bridge, without its collision filter
         // arguments.
         final FixtureDef itemFixture = org.andengine.d.b.a.d.a(0.5f, 0.02f, 0.5f);

@@ -17,8 +17,8 @@ import com.velveria.constructioncity.manager.WorldLayer;
  */
 public class PalletObject extends Block {
 
-    public PalletObject(final float x, final float y, final float width, final float height, final float scale, final WorldLayer worldLayer, final GameScene gameScene, final org.andengine.d.b.a.e world, final org.andengine.opengl.d.e vbo) {
-        super(x, y, width, height, scale, GameManager.getInstance().palletTextureRegion, worldLayer, gameScene, world, vbo);
+    public PalletObject(final float x, final float y, final float baseX, final float baseY, final float tolerance, final WorldLayer worldLayer, final GameScene gameScene, final org.andengine.d.b.a.e world, final org.andengine.opengl.d.e vbo) {
+        super(x, y, baseX, baseY, tolerance, GameManager.getInstance().palletTextureRegion, worldLayer, gameScene, world, vbo);
         // Both constructors share createBody, so body setup lives in one place.
         createBody();
     }

@@ -22,10 +22,10 @@ public class Roof extends ShapedBlock {
 
     private org.andengine.opengl.c.d.b texture;
 
-    public Roof(float posX, float posY, float vertTiles, float horTiles, WorldLayer worldLayer,
+    public Roof(float posX, float posY, float baseX, float baseY, WorldLayer worldLayer,
                        org.andengine.opengl.c.d.b textureRegion, int variant, GameScene gameScene, org.andengine.d.b.a.e world,
                        org.andengine.opengl.d.e vertexBufferObjectManager) {			// konstruktor
-        super(posX, posY, vertTiles, horTiles, 5.0f, textureRegion, worldLayer, gameScene, 
+        super(posX, posY, baseX, baseY, 5.0f, textureRegion, worldLayer, gameScene, 
     	world, vertexBufferObjectManager);
 
         this.variant = variant;
@@ -62,7 +62,7 @@ public class Roof extends ShapedBlock {
                 body = org.andengine.d.b.a.d.a(world, this, BodyDef.BodyType.DynamicBody,
                         org.andengine.d.b.a.d.a(0.5f, 0.02f, 0.5f));
                 // The middle piece stores u() as texture, but its sprite is built from
-                // tiledTexture instead.
+                // outlineWidth instead.
                 texture = u();
                 break;
             case 1:			// prawy
@@ -95,7 +95,7 @@ public class Roof extends ShapedBlock {
 
         } else {
         	// zawijaj¹cy sprite
-            sprite = new org.andengine.c.c.f(baseX, baseY, tiledTexture, tiledTextureRegion, vertexBufferObjectManager);
+            sprite = new org.andengine.c.c.f(baseX, baseY, outlineWidth, outlineHeight, vertexBufferObjectManager);
             sprite.a(org.andengine.e.a.c.a_2.e);
         }
 
@@ -115,16 +115,16 @@ public class Roof extends ShapedBlock {
     }
 
     @Override
-    public void preSolve(c_2 contact, c_2 oldContact, float x, float y) {
+    public void preSolve(c_2 highlight, c_2 outline, float x, float y) {
         // unieruchomienie dachu w podanym miejscu, jeśli nie ma połączeń
         if (body.hasNoJoints()) {
             // Pinning happens only while the roof has no joints. The body turns static and moves
             // to x / 32, y / 32, so 320, 64 becomes 10, 2.
             body.setType(BodyDef.BodyType.StaticBody);
-            body.setTransform(x / 32.0f, y / 32.0f,
+            body.setTransform(x / org.andengine.d.b.a.e.PIXELS_PER_METRE, y / org.andengine.d.b.a.e.PIXELS_PER_METRE,
                     0);
-            oldContact.d(true);
-            contact.d(true);
+            outline.d(true);
+            highlight.d(true);
             d(true);
             // settled stays true until RoofHighlight clears it.
             settled = true;

@@ -21,7 +21,7 @@ class RoofHighlight extends org.andengine.c.f.e {
         if(roof.containsPoint(roof.baseX, roof.baseY)) {
             b(false);
             roof.sprite.i(0.2f);
-            // this and roof.sprite fill the two contact slots of preSolve.
+            // this and roof.sprite fill the highlight and outline slots of preSolve.
             roof.preSolve(this, roof.sprite, roof.baseX, roof.baseY);
         } else {
             roof.sprite.i(0.0f);

@@ -16,10 +16,10 @@ import com.velveria.constructioncity.scene.blocks.BlockType;
  * createBody.
  */
 public class SteelBeam extends com.velveria.constructioncity.scene.blocks.Block {
-    public SteelBeam(float pX, float pY, float width, float height, float mass, WorldLayer 
+    public SteelBeam(float pX, float pY, float baseX, float baseY, float tolerance, WorldLayer 
     worldLayer, GameScene gameScene, org.andengine.d.b.a.e world, org.andengine.opengl.d.e vertexBufferObjectManager) {
         // konstruktor
-        super(pX, pY, width, height, mass, GameManager.getInstance().steelBeamTexture,
+        super(pX, pY, baseX, baseY, tolerance, GameManager.getInstance().steelBeamTexture,
                 worldLayer, gameScene, world, vertexBufferObjectManager);
         createBody();
     }
@@ -61,7 +61,7 @@ public class SteelBeam extends com.velveria.constructioncity.scene.blocks.Block 
      * Left empty, so a beam never pins itself the way Roof does.
      */
     @Override
-    public void preSolve(c_2 contact, c_2 old, float x, float y) {
+    public void preSolve(c_2 highlight, c_2 outline, float x, float y) {
     }
 
     @Override

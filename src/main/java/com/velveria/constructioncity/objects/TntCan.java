@@ -19,13 +19,13 @@ public class TntCan extends Block {
     private final long[] frameDurations = {50, 50, 50, 50, 50, 50, 50, 50, 50, 50};
 
     /**
-     * Guards explode, so repeated contacts never restart the animation or add canSprite a second
+     * Guards explode, so repeated contacts never restart the animation or add explosionSprite a second
      * time.
      */
     private boolean exploded = false;
 
     // eksplozja beczki
-    org.andengine.c.f.a_2 canSprite;
+    org.andengine.c.f.a_2 explosionSprite;
 
     // dŸwiêk wybuchu
     org.andengine.a.c.a_2 explosionSound;
@@ -42,10 +42,10 @@ public class TntCan extends Block {
     /**
      * Unlike Can, neither constructor calls c(true) on the block itself.
      */
-    public TntCan(float pX, float pY, float width, float height, float mass, ShakeCamera
+    public TntCan(float pX, float pY, float baseX, float baseY, float tolerance, ShakeCamera
             cameraShaker, WorldLayer worldLayer, GameScene entityManager, org.andengine.b.a_2
                           handler, org.andengine.d.b.a.e world, org.andengine.opengl.d.e vertexBufferObjectManager) {
-        super(pX, pY, width, height, mass, GameManager.getInstance().tntTexture,
+        super(pX, pY, baseX, baseY, tolerance, GameManager.getInstance().tntTexture,
                 worldLayer, entityManager, world, vertexBufferObjectManager);
 
         cameraShake = cameraShaker;
@@ -82,20 +82,20 @@ public class TntCan extends Block {
         world.a(new org.andengine.d.b.a.b(this, body, true, true));
 
         // sprite eksplozji
-        canSprite = new org.andengine.c.f.a_2(x, y_2,
+        explosionSprite = new org.andengine.c.f.a_2(x, y_2,
                 GameManager.getInstance().explosionTexture, vertexBufferObjectManager, org.andengine.opengl.b.d.a());
-        canSprite.c(true);
+        explosionSprite.c(true);
     }
 
     // eksplozja
     public void explode() {
         if(!exploded) {
             exploded = true;
-            // Takes the present x and y_2, not the values canSprite was created with.
-            canSprite.e(x, y_2);
-            entityManager.d(canSprite);
+            // Takes the present x and y_2, not the values explosionSprite was created with.
+            explosionSprite.e(x, y_2);
+            entityManager.d(explosionSprite);
             // Ten frames of 50 each, 500 in all, before the listener callbacks finish the cleanup.
-            canSprite.a(frameDurations, false, new TntListener(this));
+            explosionSprite.a(frameDurations, false, new TntListener(this));
         }
     }
 
@@ -118,7 +118,7 @@ public class TntCan extends Block {
     }
 
     @Override
-    public void preSolve(c_2 contact, c_2 old, float x, float y) {
+    public void preSolve(c_2 highlight, c_2 outline, float x, float y) {
 
     }
 

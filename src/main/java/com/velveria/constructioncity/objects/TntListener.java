@@ -32,9 +32,9 @@ class TntListener implements b_2 {
     @Override
     public void a(org.andengine.c.f.a_2 pAnimatedSprite) {
         // usuniêcie sprite'a oraz samego obiektu z gry
-        tnt.canSprite.b(false);
-        tnt.canSprite.e(-10000, -10000);
-        tnt.canSprite.d(true);
+        tnt.explosionSprite.b(false);
+        tnt.explosionSprite.e(-10000, -10000);
+        tnt.explosionSprite.d(true);
         tnt.e(-10000, -10000);
         tnt.d(true);
         // onBlockExploded is reported only after both sprites have been moved away.

@@ -15,10 +15,10 @@ import com.velveria.constructioncity.scene.blocks.ShapedBlock;
  * Roof does.
  */
 public class WindowBlock extends ShapedBlock {
-    public WindowBlock(float posX, float posY, float vertTiles, float horTiles, WorldLayer worldLayer,
+    public WindowBlock(float posX, float posY, float baseX, float baseY, WorldLayer worldLayer,
                        GameScene gameScene, org.andengine.d.b.a.e world,
                        org.andengine.opengl.d.e vertexBufferObjectManager) {			// konstruktor
-        super(posX, posY, vertTiles, horTiles, 5.0f, GameManager.getInstance().windowTexture,
+        super(posX, posY, baseX, baseY, 5.0f, GameManager.getInstance().windowTexture,
                 worldLayer, gameScene, world, vertexBufferObjectManager);
 
         // utworzenie ciała

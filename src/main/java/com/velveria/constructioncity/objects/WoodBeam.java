@@ -15,10 +15,10 @@ import com.velveria.constructioncity.scene.blocks.BlockType;
  * Dynamic box block tagged "object" and reported as TYPE_WOOD. Both constructors share createBody.
  */
 public class WoodBeam extends com.velveria.constructioncity.scene.blocks.Block {
-    public WoodBeam(float pX, float pY, float width, float height, float mass, WorldLayer 
+    public WoodBeam(float pX, float pY, float baseX, float baseY, float tolerance, WorldLayer 
     worldLayer, GameScene gameScene, org.andengine.d.b.a.e world, org.andengine.opengl.d.e vertexBufferObjectManager) {
         // konstruktor
-        super(pX, pY, width, height, mass, GameManager.getInstance().woodBeamTexture, worldLayer,
+        super(pX, pY, baseX, baseY, tolerance, GameManager.getInstance().woodBeamTexture, worldLayer,
                 gameScene, world, vertexBufferObjectManager);
         createBody();
     }
@@ -58,7 +58,7 @@ public class WoodBeam extends com.velveria.constructioncity.scene.blocks.Block {
      * Left empty, so a beam never pins itself the way Roof does.
      */
     @Override
-    public void preSolve(c_2 contact, c_2 old, float x, float y) {
+    public void preSolve(c_2 highlight, c_2 outline, float x, float y) {
     }
 
     @Override

@@ -26,7 +26,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * polygon becomes one fixture with its fixture element's settings, in file order.
  */
 public class ShapeLoader {
-	private static final float PIXELS_PER_METRE = 32f;
+	private static final float PIXELS_PER_METRE = org.andengine.d.b.a.e.PIXELS_PER_METRE;
 
 	private final Map<String, List<FixtureDef>> bodies = new HashMap<>();
 

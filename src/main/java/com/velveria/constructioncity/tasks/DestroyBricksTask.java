@@ -24,7 +24,7 @@ public class DestroyBricksTask extends Task {
     }
 
     @Override
-    public void onEvent(final Crane event) {}
+    public void onEvent(final Crane crane) {}
 
     /**
      * Checks only the first conditionCount entries. With no bricks added it returns true, so the

@@ -7,7 +7,7 @@ import com.velveria.constructioncity.manager.WorldLayer;
 import org.andengine.c.f.e;
 
 /**
- * Completes when the crane has stopped with sensor.j_() within 40 of targetX. targetY only
+ * Completes when the crane has stopped with craneSprite.j_() within 40 of targetX. targetY only
  * positions the objective's target.
  */
 public class DriveToSpotTask extends Task {
@@ -15,7 +15,7 @@ public class DriveToSpotTask extends Task {
     private float targetX;
     private float targetY;
     private Crane crane;
-    private e sensor;
+    private e craneSprite;
     private int color;
     private int craneId;
 
@@ -26,7 +26,7 @@ public class DriveToSpotTask extends Task {
         this.targetY = targetY;
         this.crane = crane;
         this.color = color;
-        sensor = crane.getSprite();
+        craneSprite = crane.getSprite();
         craneId = crane.getId();
     }
 
@@ -59,7 +59,7 @@ public class DriveToSpotTask extends Task {
     public void update(final float dt) {
         // Example: with targetX 500, readings from 460 to 540 inclusive pass, and only while the
         // crane is stopped.
-        if ((Math.abs(sensor.j_() - targetX) <= 40) && crane.isStopped()) {
+        if ((Math.abs(craneSprite.j_() - targetX) <= 40) && crane.isStopped()) {
             completed = true;
             objective.complete();
         }

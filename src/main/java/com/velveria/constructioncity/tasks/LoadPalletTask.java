@@ -37,7 +37,7 @@ public class LoadPalletTask extends Task {
     }
 
     @Override
-    public void onEvent(final Crane event) {
+    public void onEvent(final Crane crane) {
     }
 
     /**

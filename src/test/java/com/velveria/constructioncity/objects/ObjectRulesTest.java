@@ -137,15 +137,15 @@ public class ObjectRulesTest {
 		hit(can, 2.2f);
 		idle(100);
 		assertTrue(released[0]);
-		assertSame(scene, can.canSprite.getParent());
-		assertTrue(can.canSprite.isAnimationRunning());
+		assertSame(scene, can.explosionSprite.getParent());
+		assertTrue(can.explosionSprite.isAnimationRunning());
 		assertFalse(can.g_());
 		assertEquals(bodies - 1, can.body.peer.getWorld().getBodyCount());
 		assertEquals(1, gm.explosionSound.getPlayCount());
 		assertTrue(gm.shakeCamera.n() != cameraX || gm.shakeCamera.o() != cameraY);
 		idle(600);
-		assertFalse(can.canSprite.isAnimationRunning());
-		assertEquals(-10000, can.canSprite.j_(), 0);
+		assertFalse(can.explosionSprite.isAnimationRunning());
+		assertEquals(-10000, can.explosionSprite.j_(), 0);
 	}
 
 	@Test
@@ -154,12 +154,12 @@ public class ObjectRulesTest {
 		final Can can = new Can(500, 200, layer, gm.shakeCamera, scene, engine, world, vbo);
 		hit(can, 2f);
 		hit(tnt, 3f);
-		assertEquals(null, can.canSprite.getParent());
-		assertEquals(null, tnt.canSprite.getParent());
+		assertEquals(null, can.explosionSprite.getParent());
+		assertEquals(null, tnt.explosionSprite.getParent());
 		hit(can, 2.5f);
 		hit(tnt, 3.2f);
-		assertSame(scene, can.canSprite.getParent());
-		assertSame(scene, tnt.canSprite.getParent());
+		assertSame(scene, can.explosionSprite.getParent());
+		assertSame(scene, tnt.explosionSprite.getParent());
 	}
 
 	@Test

@@ -67,7 +67,7 @@ public abstract class Crane {
 		};
 		bounds.setHalfSize(w, h);
 		sprite.d(bounds);
-		entityManager.a((org.andengine.c.d.d) bounds);
+		entityManager.a(bounds);
 	}
 
 	protected void detachEntities() {
@@ -89,7 +89,7 @@ public abstract class Crane {
 
 	public boolean isStopped() {
 		for (final Body b : bodies) {
-			if (b.getLinearVelocity().len() * 32 >= getLimit()) {
+			if (b.getLinearVelocity().len() * org.andengine.d.b.a.e.PIXELS_PER_METRE >= getLimit()) {
 				return false;
 			}
 		}
@@ -117,7 +117,7 @@ public abstract class Crane {
 
 	public abstract float[][] getSlotPositions();
 
-	public abstract void applyControls(float accelerateValue, float decelerateValue);
+	public abstract void applyControls(float drive, float arm);
 
 	public abstract void adjustRopeLength(int direction);
 

@@ -58,7 +58,7 @@ public abstract class Block extends org.andengine.c.f.e implements IGameObject {
 	}
 
 	/** Called while the block is within tolerance of its outline at (x, y), with its two outline sprites. */
-	public void preSolve(org.andengine.c.c_2 contact, org.andengine.c.c_2 oldContact, float x, float y) {
+	public void preSolve(org.andengine.c.c_2 highlight, org.andengine.c.c_2 outline, float x, float y) {
 	}
 
 	public boolean containsPoint(float pX, float pY) {
@@ -95,7 +95,7 @@ public abstract class Block extends org.andengine.c.f.e implements IGameObject {
 
 	/** Puts the block back where it was created, at rest. */
 	public void reset() {
-		body.setTransform(spawnX / 32f, spawnY / 32f, 0);
+		body.setTransform(spawnX / org.andengine.d.b.a.e.PIXELS_PER_METRE, spawnY / org.andengine.d.b.a.e.PIXELS_PER_METRE, 0);
 		body.setLinearVelocity(0, 0);
 	}
 
