@@ -314,9 +314,9 @@ class ObjectElementHandler implements ElementHandler
 				break;
 
 			case 31:
-				final int TNTpos = SAXUtils.getIntAttribute(attributes, "pos", 0);
+				final int tntPos = SAXUtils.getIntAttribute(attributes, "pos", 0);
 
-				if (TNTpos == 0)
+				if (tntPos == 0)
 				{
 					LevelLoader.addObject(owner, new TntCan(x, y,
 							owner.camera, owner.world, owner.gameScene, owner.engine, owner.physicsWorld, owner.vbo),
