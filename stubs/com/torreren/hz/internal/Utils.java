@@ -8,10 +8,6 @@ public final class Utils {
 	private Utils() {
 	}
 
-	public static int dpToPx(Context context, int dp) {
-		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-	}
-
 	public static boolean isAmazon() {
 		return "Amazon".equalsIgnoreCase(Build.MANUFACTURER);
 	}

@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.torreren.hz.internal.Utils;
-
 class AdContainer extends RelativeLayout {
 	final AdView ad;
 
@@ -30,8 +28,6 @@ class AdContainer extends RelativeLayout {
 		setGravity(Gravity.CENTER);
 
 		container = new FrameLayout(context);
-
-		Utils.dpToPx(context, 10);
 
 		RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(
 			ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
