@@ -26,7 +26,6 @@ import com.velveria.constructioncity.manager.GameManager;
 import com.velveria.constructioncity.stubs.SharingServer;
 
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -161,14 +160,7 @@ public class LevelSharingTest {
 		createLevel(4, 2);
 		int port = Uri.parse(server).getPort();
 		SharingServer.stop(port);
-		// The client retries a failed request four times, first after about a second, doubling the wait.
-		Class<?> request = Class.forName("com.parse.ParseRequest");
-		Method setRetryDelay = request.getMethod("setDefaultInitialRetryDelay", long.class);
-		Method getRetryDelay = request.getMethod("getDefaultInitialRetryDelay");
-		setRetryDelay.setAccessible(true);
-		getRetryDelay.setAccessible(true);
-		Object defaultDelay = getRetryDelay.invoke(null);
-		setRetryDelay.invoke(null, 1L);
+		ParseRetries.shorten();
 		try {
 			tap(400, 25);
 			submit(110, 260);
@@ -180,7 +172,6 @@ public class LevelSharingTest {
 			assertEquals("LEVEL2", shared(email).getString("name"));
 			assertTrue(manager.getHelper().getEditorLevels()[1].isShared());
 		} finally {
-			setRetryDelay.invoke(null, defaultDelay);
 			SharingServer.start(port);
 		}
 	}
