@@ -45,7 +45,7 @@ public final class SharingServer {
 	 * is a system property holding the running server, so it holds across class loaders).
 	 */
 	public static synchronized void start(int port) throws IOException {
-		String mark = SharingServer.class.getName() + "." + port;
+		String mark = mark(port);
 		if (System.getProperties().get(mark) != null)
 			return;
 		HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -57,7 +57,11 @@ public final class SharingServer {
 
 	/** Stops the server on port, as a dropped network would; a later start brings up an empty one. */
 	public static synchronized void stop(int port) {
-		((HttpServer) System.getProperties().remove(SharingServer.class.getName() + "." + port)).stop(0);
+		((HttpServer) System.getProperties().remove(mark(port))).stop(0);
+	}
+
+	private static String mark(int port) {
+		return SharingServer.class.getName() + "." + port;
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
