@@ -45,13 +45,11 @@ public class LevelLoader
 	private static final int ROPE_THICKNESS = 2;
 
 	public final WorldLayer world = new WorldLayer();
-	/** The level's physics world. */
 	final org.andengine.d.b.a.e physicsWorld = new org.andengine.d.b.a.e(new Vector2(0, -9.81f), false);
 	/** The level's GameScene, which also finds its vehicles by id. */
 	final GameScene gameScene;
 	final GameManager resources = GameManager.getInstance();
 	final org.andengine.opengl.d.e vbo;
-	/** The engine. */
 	final org.andengine.b.a_2 engine;
 	/** The camera that explosions shake. */
 	final ShakeCamera camera;
